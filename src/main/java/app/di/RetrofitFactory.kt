@@ -1,0 +1,17 @@
+package app.di
+
+import app.common.AppUtils
+import dagger.internal.Factory
+import retrofit2.Retrofit
+
+class RetrofitFactory(private val module: AppModule) : Factory<Retrofit> {
+
+    /**
+     * Every get builds a new Retrofit and OkHttp client.
+     */
+    override fun get(): Retrofit {
+        val retrofit = module.retrofit()
+        AppUtils.checkNotNull(retrofit, "Cannot return null from a non-@Nullable @Provides method")
+        return retrofit
+    }
+}

@@ -1,0 +1,12 @@
+package app.home.di
+
+import com.belnerio.sou.core.exception.Failure
+import app.either.Either
+
+internal class AsrRequestLambda(private val homeViewModel: HomeViewModel, private val keyword: String) : (Either<Failure, String>) -> Unit {
+    override fun invoke(either: Either<Failure, String>) {
+        // Left goes to the retry-aware failure handler, Right to the result callback.
+        either.fold(AsrFailureHandler(homeViewModel), AsrResultCallback(homeViewModel, keyword))
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.login.api
+
+import com.belnerio.sou.core.exception.Failure
+import app.either.Either
+import com.belnerio.sou.features.login.LoginViewModel
+
+internal class LoginResultHandler(
+    private val viewModel: LoginViewModel,
+) : (Either<Failure, String>) -> Unit {
+    override fun invoke(either: Either<Failure, String>) {
+        // Failures go to processFailure; a success only resets the state to LoginStateIdle and
+        // ignores the returned string.
+        either.fold(viewModel::processFailure, { _ ->
+            viewModel.mutableResult.value = LoginStateIdle
+        })
+    }
+}

@@ -1,0 +1,13 @@
+package app.login.api;
+
+import app.core.exception.ErrorBase;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class LoginStateNone extends ErrorBase.Generic {
+
+  /**
+   * The class has no fields, so this single shared instance serves every use.
+   */
+  @NotNull public static final LoginStateNone instance = new LoginStateNone();
+}

@@ -1,0 +1,28 @@
+package app.login.usecase;
+
+import app.login.api2.LoginRepository;
+import app.support.shared.util.LiveDataObserver;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class LoginDataSourceProvider implements Provider {
+    public final MembersInjector<LoginUseCase> apiHolderProvider;
+
+    public final Provider<LoginRepository> apiProvider;
+
+    @Override
+    public Object get() {
+        // LoginUseCase is fully constructed before injectInstance gets it; callers receive the
+        // value that injectInstance returns.
+        return LiveDataObserver.injectInstance(apiHolderProvider, new LoginUseCase(apiProvider.get()));
+    }
+
+    public LoginDataSourceProvider(
+            MembersInjector<LoginUseCase> apiHolderProvider,
+            Provider<LoginRepository> apiProvider) {
+        this.apiHolderProvider = apiHolderProvider;
+        this.apiProvider = apiProvider;
+    }
+}

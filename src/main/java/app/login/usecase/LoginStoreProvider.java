@@ -1,0 +1,29 @@
+package app.login.usecase;
+
+import app.login.api2.LoginRepository;
+import app.support.shared.util.LiveDataObserver;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class LoginStoreProvider implements Provider {
+
+    public final MembersInjector<SendCodeUseCase> holderProvider;
+
+    public final Provider<LoginRepository> apiProvider;
+
+    @Override
+    public Object get() {
+        // SendCodeUseCase is constructed before injectInstance gets it; callers receive the value
+        // that injectInstance returns.
+        return LiveDataObserver.injectInstance(holderProvider, new SendCodeUseCase(apiProvider.get()));
+    }
+
+    public LoginStoreProvider(
+            MembersInjector<SendCodeUseCase> holderProvider,
+            Provider<LoginRepository> apiProvider) {
+        this.holderProvider = holderProvider;
+        this.apiProvider = apiProvider;
+    }
+}

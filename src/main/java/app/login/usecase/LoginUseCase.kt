@@ -1,0 +1,18 @@
+package app.login.usecase
+
+import com.belnerio.sou.core.exception.Failure
+import app.either.Either
+import app.usecase.UseCase
+import app.login.api2.LoginRepository
+
+class LoginUseCase(private val repository: LoginRepository) : UseCase<LoginUseCase.Params, String>() {
+
+    data class Params(val phone: String, val code: String)
+
+    /**
+     * Forwards phone and code unchanged and returns the repository's result as is.
+     */
+    override suspend fun run(params: LoginUseCase.Params): Either<Failure, String> =
+            repository.login(params.phone, params.code)
+
+}

@@ -1,0 +1,31 @@
+package app.record;
+
+import com.belnerio.sou.features.main.record.RecordViewModel;
+import com.belnerio.sou.features.main.record.db.ConvertDatabase;
+
+import dagger.MembersInjector;
+
+import e.b.a.a.d_2;
+
+import javax.inject.Provider;
+
+import app.record.usecase.GetConvertResultUseCase;
+
+public final class RecordViewModel_Factory implements Provider<RecordViewModel> {
+    public final MembersInjector<RecordViewModel> viewModelProvider;
+    public final Provider<GetConvertResultUseCase> convertDaoProvider;
+    public final Provider<ConvertDatabase> databaseProvider;
+
+    public RecordViewModel_Factory(MembersInjector<RecordViewModel> member, Provider<GetConvertResultUseCase> convertDaoProvider, Provider<ConvertDatabase> databaseProvider) {
+        this.viewModelProvider = member;
+        this.convertDaoProvider = convertDaoProvider;
+        this.databaseProvider = databaseProvider;
+    }
+
+    @Override
+    public RecordViewModel get() {
+        // Each call builds a new RecordViewModel. Its arguments are resolved in constructor order:
+        // the convertDaoProvider value first, then the database.
+        return (RecordViewModel) d_2.O(viewModelProvider, new RecordViewModel(convertDaoProvider.get(), databaseProvider.get()));
+    }
+}

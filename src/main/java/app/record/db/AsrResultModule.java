@@ -1,0 +1,7 @@
+package app.record.db;
+
+/**
+ * Empty class with no members, fields or methods.
+ */
+public final class AsrResultModule {
+}

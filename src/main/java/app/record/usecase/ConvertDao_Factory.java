@@ -1,0 +1,26 @@
+package app.record.usecase;
+
+import com.belnerio.sou.features.main.record.db.ConvertDatabase;
+
+import dagger.MembersInjector;
+
+import e.b.a.a.d_2;
+
+import javax.inject.Provider;
+
+public final class ConvertDao_Factory implements Provider<GetConvertResultUseCase> {
+    public final MembersInjector<GetConvertResultUseCase> convertDaoProvider;
+    public final Provider<ConvertDatabase> databaseProvider;
+
+    public ConvertDao_Factory(MembersInjector<GetConvertResultUseCase> provider, Provider<ConvertDatabase> databaseProvider) {
+        this.convertDaoProvider = provider;
+        this.databaseProvider = databaseProvider;
+    }
+
+    @Override
+    public GetConvertResultUseCase get() {
+        // Each call creates a new GetConvertResultUseCase from the current database instance. It
+        // passes the use case with the injector to d_2.O and casts the result.
+        return (GetConvertResultUseCase) d_2.O(convertDaoProvider, new GetConvertResultUseCase(databaseProvider.get()));
+    }
+}

@@ -1,0 +1,24 @@
+package app.splash.injection;
+
+import com.belnerio.sou.features.splash.SplashViewModel;
+
+import dagger.MembersInjector;
+
+import e.b.a.a.d_2;
+
+import javax.inject.Provider;
+
+public final class SplashViewModel_Factory implements Provider<SplashViewModel> {
+    public final MembersInjector<SplashViewModel> viewModelProvider;
+
+    public SplashViewModel_Factory(MembersInjector<SplashViewModel> viewModelProvider) {
+        this.viewModelProvider = viewModelProvider;
+    }
+
+    @Override
+    public SplashViewModel get() {
+        // SplashViewModel takes no constructor dependencies. Each call creates a new instance and
+        // hands it, with the injector, to d_2.O.
+        return (SplashViewModel) d_2.O(viewModelProvider, new SplashViewModel());
+    }
+}

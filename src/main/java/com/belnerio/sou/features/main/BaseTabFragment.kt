@@ -1,0 +1,26 @@
+package com.belnerio.sou.features.main
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+
+import com.belnerio.sou.R
+import com.belnerio.sou.core.platform.BaseFragment
+
+abstract class BaseTabFragment : BaseFragment() {
+    abstract val tabTitle: String
+
+    /**
+     * Tabs switch by hide/show, which fires this but not onResume, so both set the title.
+     */
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden) {
+            (activity as? AppCompatActivity)?.findViewById<Toolbar>(R.id.toolbar)?.title = tabTitle
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        (activity as? AppCompatActivity)?.findViewById<Toolbar>(R.id.toolbar)?.title = tabTitle
+    }
+}
