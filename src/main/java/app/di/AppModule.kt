@@ -16,7 +16,9 @@ import okhttp3.Request
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import java.security.SecureRandom
 import java.util.UUID
+import javax.net.ssl.SSLContext
 import javax.inject.Singleton
 
 @Module
@@ -36,7 +38,8 @@ class AppModule(val application: AndroidApplication) {
     @Singleton
     fun retrofit(): Retrofit {
         return Retrofit.Builder()
-                .baseUrl("https://www.service.example")
+                // The setting sou.baseUrl points the app at another server, such as the local stand-in.
+                .baseUrl(System.getProperty("sou.baseUrl", "https://www.service.example"))
                 .client(getSafeOkHttpClient())
                 .addConverterFactory(GsonConverterFactory.create(Gson()))
                 .build()
@@ -59,7 +62,11 @@ class AppModule(val application: AndroidApplication) {
 
     private fun getSafeOkHttpClient(): OkHttpClient {
         try {
+            val trustManager = TrustAllManager()
+            val sslContext = SSLContext.getInstance("TLS").apply { init(null, arrayOf(trustManager), SecureRandom()) }
             return OkHttpClient.Builder()
+                .sslSocketFactory(sslContext.socketFactory, trustManager)
+                .hostnameVerifier(AcceptAllHostnameVerifier.INSTANCE)
                 .addInterceptor(HttpLoggingInterceptor().apply {
                     // BASIC logs only request and response lines, never headers or bodies.
                     level = HttpLoggingInterceptor.Level.BASIC

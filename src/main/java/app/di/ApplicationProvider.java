@@ -19,7 +19,7 @@ public final class ApplicationProvider implements Provider<AndroidApplication> {
 
     @Override public AndroidApplication get() {
         // Throws if module.application is still null when this is first called.
-        return Preconditions.checkNotNull(module.application, "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.getApplication(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
 }

@@ -1,18 +1,18 @@
 package app.di
 
-import app.common.AppUtils
 import app.home.api.AsrService
 import dagger.internal.Factory
+import dagger.internal.Preconditions
 import javax.inject.Provider
 
-class AsrServiceFactory(private val module: AppModule, private val dataSourceProvider: Provider<AsrService.Impl>) : Factory<AsrService> {
+class AsrServiceFactory(private val module: AppModule, private val dataSourceProvider: Provider<AsrService.AsrServiceImpl>) : Factory<AsrService> {
 
     /**
      * Delegates to the provider each call and throws through checkNotNull if it yields null.
      */
     override fun get(): AsrService {
         val dataSource = dataSourceProvider.get()
-        AppUtils.checkNotNull(dataSource, "Cannot return null from a non-@Nullable @Provides method")
+        Preconditions.checkNotNull(dataSource, "Cannot return null from a non-@Nullable @Provides method")
         return dataSource
     }
 }

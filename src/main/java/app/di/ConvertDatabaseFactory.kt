@@ -1,8 +1,8 @@
 package app.di
 
-import app.common.AppUtils
 import com.belnerio.sou.features.main.record.db.ConvertDatabase
 import dagger.internal.Factory
+import dagger.internal.Preconditions
 
 class ConvertDatabaseFactory (private val module: AppModule) : Factory<ConvertDatabase>{
     /**
@@ -10,7 +10,7 @@ class ConvertDatabaseFactory (private val module: AppModule) : Factory<ConvertDa
      */
     override fun get(): ConvertDatabase {
         val database = module.convertDatabase()
-        AppUtils.checkNotNull(database, "Cannot return null from a non-@Nullable @Provides method")
+        Preconditions.checkNotNull(database, "Cannot return null from a non-@Nullable @Provides method")
         return database
     }
 }

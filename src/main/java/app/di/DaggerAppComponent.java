@@ -34,9 +34,9 @@ import app.home.api.RetrofitAsrService;
 import app.home.di.HomeFragmentInjector;
 import app.home.di.HomeViewModelFactory;
 import app.home.di.HomeViewModelInjector;
-import app.home.record.RecordDataSource;
+import app.mobile.base.features.main.home.record.RecordDataSource;
 import app.mobile.base.features.main.home.record.RecordDataSourceProvider;
-import app.home.record.RecordRemoteSource;
+import app.mobile.base.features.main.home.record.RecordStore;
 import app.mobile.base.features.main.home.record.RecordStoreProvider;
 import app.record.RecordFragment_MembersInjector;
 import app.record.RecordViewModel_Factory;
@@ -44,11 +44,11 @@ import app.record.usecase.ConvertDao_Factory;
 import app.record.usecase.GetConvertResultUseCase;
 import app.mine.di.MineFragmentInjector;
 import app.mine.di.MineViewModelFactory;
-import app.mine.api.ConfigApi;
+import app.mine.api.ConfigApiService;
 import app.mine.api.ConfigApiProvider;
 import app.mine.api.ConfigRepositoryProvider;
-import app.mine.api.MineDataSource;
-import app.mine.api.MineDataSource.MineCache;
+import app.mine.api.ConfigRepository;
+import app.mine.api.ConfigRepository.ConfigRepositoryImpl;
 import app.search.factory.GetConfigUseCase;
 import app.search.factory.SearchProvider_Factory;
 import app.login.api.LoginFragmentInjector;
@@ -69,6 +69,7 @@ import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.MapProviderFactory;
 import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
 
 import java.util.Map;
 
@@ -89,15 +90,15 @@ public final class DaggerAppComponent implements AppComponent {
   public Provider<AsrService> asrServiceProvider;
   public Provider<RecordDataSource> recordDataSourceProvider;
   public Provider<ConvertDatabase> convertDatabaseProvider;
-  public Provider<RecordRemoteSource> recordRemoteSourceProvider;
+  public Provider<RecordStore> recordRemoteSourceProvider;
   public Provider<HomeViewModel> homeViewModelProvider;
   public Provider<ViewModel> bindHomeViewModelProvider;
   public Provider<GetConvertResultUseCase> getConvertResultUseCaseProvider;
   public Provider<RecordViewModel> recordViewModelProvider;
   public Provider<ViewModel> bindRecordViewModelProvider;
-  public Provider<ConfigApi> configApiProvider;
-  public Provider<MineCache> mineCacheProvider;
-  public Provider<MineDataSource> mineDataSourceProvider;
+  public Provider<ConfigApiService> configApiProvider;
+  public Provider<ConfigRepositoryImpl> mineCacheProvider;
+  public Provider<ConfigRepository> mineDataSourceProvider;
   public Provider<GetConfigUseCase> getConfigUseCaseProvider;
   public Provider<MineViewModel> mineViewModelProvider;
   public Provider<ViewModel> bindMineViewModelProvider;
@@ -146,9 +147,9 @@ public final class DaggerAppComponent implements AppComponent {
     this.networkHandlerProvider = DoubleCheck.provider(new ContextServiceProvider(contextProvider));
     this.asrServiceImplProvider =
         new RecognizeRepositoryProvider(retrofitAsrServiceProvider, networkHandlerProvider);
-    // DataSourceFactory1 is asked only once; later requests return the cached AsrService.
+    // AsrServiceFactory is asked only once; later requests return the cached AsrService.
     this.asrServiceProvider =
-        DoubleCheck.provider(new DataSourceFactory1(builder.appModule, asrServiceImplProvider));
+        DoubleCheck.provider(new AsrServiceFactory(builder.appModule, asrServiceImplProvider));
     this.recordDataSourceProvider = new RecordDataSourceProvider(noOpInjector, asrServiceProvider);
     // The record store, the convert-result use case and the record view model all see this one
     // ConvertDatabase.
@@ -168,7 +169,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.mineCacheProvider = new ConfigRepositoryProvider(configApiProvider, networkHandlerProvider);
     // Cached, so the config data source, and with it the MineCache, is created only once.
     this.mineDataSourceProvider =
-        DoubleCheck.provider(new DataSourceFactory2(builder.appModule, mineCacheProvider));
+        DoubleCheck.provider(new MineServiceFactory(builder.appModule, mineCacheProvider));
     this.getConfigUseCaseProvider = new SearchProvider_Factory(noOpInjector, mineDataSourceProvider);
     this.mineViewModelProvider = new MineViewModelFactory(noOpInjector, getConfigUseCaseProvider);
     this.bindMineViewModelProvider = (Provider) mineViewModelProvider;
@@ -177,14 +178,14 @@ public final class DaggerAppComponent implements AppComponent {
         new LoginRepositoryProvider(networkHandlerProvider, loginApiServiceProvider);
     // One LoginRepository is shared by both login use cases.
     this.loginRepositoryProvider =
-        DoubleCheck.provider(new DataSourceFactory3(builder.appModule, loginRepositoryImplProvider));
-    this.loginUseCaseProvider = new LoginStoreProvider(noOpInjector, loginRepositoryProvider);
-    this.sendCodeUseCaseProvider = new LoginDataSourceProvider(noOpInjector, loginRepositoryProvider);
+        DoubleCheck.provider(new LoginRepositoryFactory(builder.appModule, loginRepositoryImplProvider));
+    this.loginUseCaseProvider = new LoginDataSourceProvider(noOpInjector, loginRepositoryProvider);
+    this.sendCodeUseCaseProvider = new LoginStoreProvider(noOpInjector, loginRepositoryProvider);
     this.loginViewModelProvider =
         new LoginViewModelFactory(
             noOpInjector,
-            loginUseCaseProvider,
             sendCodeUseCaseProvider,
+            loginUseCaseProvider,
             simpleDataStorageProvider);
     this.bindLoginViewModelProvider = (Provider) loginViewModelProvider;
     // Keys are ViewModel classes, and a class with no entry here has no provider. The 5 passed to
@@ -203,7 +204,7 @@ public final class DaggerAppComponent implements AppComponent {
         DoubleCheck.provider(new ViewModelFactoryProvider(viewModelMapProvider));
     this.provideViewModelFactoryProvider = (Provider) viewModelFactoryProvider;
     // A single EmptyState is shared by all five fragment injectors.
-    this.provideEmptyStateProvider = DoubleCheck.provider(EmptyStateProvider.INSTANCE);
+    this.provideEmptyStateProvider = DoubleCheck.provider(EmptyStateProvider.instance);
     this.splashFragmentMembersInjector =
         new SplashFragment_MembersInjector(
             provideViewModelFactoryProvider, provideEmptyStateProvider);
@@ -261,9 +262,22 @@ public final class DaggerAppComponent implements AppComponent {
    * The constructor reads appModule directly and never checks it, so set it before building the
    * component.
    */
+  public static Builder builder() {
+    return new Builder();
+  }
+
   public static final class Builder {
     public AppModule appModule;
 
     public Builder() {}
+
+    public Builder appModule(AppModule appModule) {
+      this.appModule = Preconditions.checkNotNull(appModule);
+      return this;
+    }
+
+    public AppComponent build() {
+      return new DaggerAppComponent(this);
+    }
   }
 }

@@ -1,18 +1,18 @@
 package app.di
 
-import app.common.AppUtils
-import app.mine.api.MineService
+import app.mine.api.ConfigRepository
 import dagger.internal.Factory
+import dagger.internal.Preconditions
 import javax.inject.Provider
 
-class MineServiceFactory(private val module: AppModule, private val dataSourceProvider: Provider<MineService.Impl>) : Factory<MineService> {
+class MineServiceFactory(private val module: AppModule, private val dataSourceProvider: Provider<ConfigRepository.ConfigRepositoryImpl>) : Factory<ConfigRepository> {
 
     /**
      * Exposes the provider's implementation as MineService, failing at once on a null result.
      */
-    override fun get(): MineService {
+    override fun get(): ConfigRepository {
         val dataSource = dataSourceProvider.get()
-        AppUtils.checkNotNull(dataSource, "Cannot return null from a non-@Nullable @Provides method")
+        Preconditions.checkNotNull(dataSource, "Cannot return null from a non-@Nullable @Provides method")
         return dataSource
     }
 }

@@ -1,7 +1,7 @@
 package app.di
 
-import app.common.AppUtils
 import dagger.internal.Factory
+import dagger.internal.Preconditions
 import retrofit2.Retrofit
 
 class RetrofitFactory(private val module: AppModule) : Factory<Retrofit> {
@@ -11,7 +11,7 @@ class RetrofitFactory(private val module: AppModule) : Factory<Retrofit> {
      */
     override fun get(): Retrofit {
         val retrofit = module.retrofit()
-        AppUtils.checkNotNull(retrofit, "Cannot return null from a non-@Nullable @Provides method")
+        Preconditions.checkNotNull(retrofit, "Cannot return null from a non-@Nullable @Provides method")
         return retrofit
     }
 }

@@ -1,5 +1,6 @@
 package app.main
 
+import com.belnerio.sou.features.main.MainActivity
 import com.google.android.material.tabs.TabLayout
 
 internal class MainTabListener(private val mainActivity: MainActivity) : TabLayout.OnTabSelectedListener {
@@ -13,7 +14,7 @@ internal class MainTabListener(private val mainActivity: MainActivity) : TabLayo
             2 -> mainActivity.mineFragment
             else -> return
         }
-        MainActivity.switchFragment(mainActivity, fragment.value)
+        MainActivity.switchFragment(mainActivity, fragment)
     }
 
     override fun onTabReselected(tab: TabLayout.Tab?) {

@@ -5,7 +5,7 @@ import com.belnerio.sou.features.main.record.db.ConvertDatabase;
 
 import dagger.MembersInjector;
 
-import e.b.a.a.d_2;
+import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -26,6 +26,6 @@ public final class RecordViewModel_Factory implements Provider<RecordViewModel> 
     public RecordViewModel get() {
         // Each call builds a new RecordViewModel. Its arguments are resolved in constructor order:
         // the convertDaoProvider value first, then the database.
-        return (RecordViewModel) d_2.O(viewModelProvider, new RecordViewModel(convertDaoProvider.get(), databaseProvider.get()));
+        return (RecordViewModel) MembersInjectors.injectMembers(viewModelProvider, new RecordViewModel(convertDaoProvider.get(), databaseProvider.get()));
     }
 }

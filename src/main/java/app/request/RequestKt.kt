@@ -9,25 +9,26 @@ import app.core.exception.AppError.RequestError
 import app.di.service.ServiceMarker
 import app.either.Either
 import com.belnerio.sou.core.net.Resp
-import l.b
+import retrofit2.Call
 
 /**
  * A non-null result from bizCallback wins over transform. Any throwable, including one from a
  * callback, becomes RequestError.
  */
 fun <T, R> ServiceMarker.executeCall(
-    call: b<T>,
+    call: Call<T>,
     bizCallback: (T) -> Either<AppError, R>?,
     transform: (T) -> R,
     default: T?
 ): Either<AppError, R> = try {
     val response = call.execute()
-    val netOk = response.a.k()
+    val netOk = response.isSuccessful
 
     if (netOk) {
         // toResult returns null on success, so it fits here as bizCallback.
-        bizCallback(response.b) ?: run {
-            val body = response.b
+        @Suppress("UNCHECKED_CAST")
+        bizCallback(response.body() as T) ?: run {
+            val body = response.body()
             if (body != null) {
                 Either.Right(transform(body))
             } else {
@@ -37,7 +38,7 @@ fun <T, R> ServiceMarker.executeCall(
             }
         }
     } else {
-        Either.Left(NetHttpError(response.a.e, response.a.f))
+        Either.Left(NetHttpError(response.code(), response.message()))
     }
 } catch (e: Throwable) {
     // Logged before wrapping, so the stack trace is not lost.

@@ -26,6 +26,8 @@ abstract class UseCase<out Type, in Params> where Type : Any {
             }
     }
 
+    fun execute(params: Params, onResult: (Either<AppError, Type>) -> Unit) = invoke(params, onResult)
+
     /**
      * Params type for use cases that need no input.
      */

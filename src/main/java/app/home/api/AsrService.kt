@@ -1,11 +1,11 @@
 package app.home.api
 
-import com.belnerio.sou.core.exception.Failure
+import app.core.exception.AppError as Failure
 import app.either.Either
 import com.belnerio.sou.core.net.Resp
 import app.di.service.NetworkHandler
 import app.di.service.ServiceMarker
-import com.belnerio.sou.core.request.executeCall
+import app.request.executeCall
 
 interface AsrService : ServiceMarker {
 

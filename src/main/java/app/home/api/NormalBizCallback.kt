@@ -1,14 +1,14 @@
 package app.home.api
 
-import com.belnerio.sou.core.exception.Failure
+import app.core.exception.AppError as Failure
 import app.either.Either
 import com.belnerio.sou.core.net.Resp
-import com.belnerio.sou.core.request.normalBizCallback
+import app.request.toResult
 
 /**
  * Wraps the shared normalBizCallback as a function object for executeCall.
  */
-internal object NormalBizCallback : (Resp<String>) -> Either<Failure, String> {
-    override fun invoke(resp: Resp<String>): Either<Failure, String> = normalBizCallback(resp)
+internal object NormalBizCallback : (Resp<String>) -> Either<Failure, String>? {
+    override fun invoke(resp: Resp<String>): Either<Failure, String>? = resp.toResult()
 
 }

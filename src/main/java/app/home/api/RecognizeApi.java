@@ -2,7 +2,10 @@ package app.home.api;
 
 import com.belnerio.sou.core.net.Resp;
 
-import l.r.l_2;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,9 +20,9 @@ public interface RecognizeApi {
     /**
      * The keyword goes out under the name "keyword" and must not be null.
      */
-    @l.r.d_2
-    @l_2("/pri/recognize/do")
+    @FormUrlEncoded
+    @POST("/pri/recognize/do")
     @NotNull
-    l.b<Resp<String>> recognize(
-            @l.r.b("keyword") @NotNull String keyword);
+    Call<Resp<String>> recognize(
+            @Field("keyword") @NotNull String keyword);
 }

@@ -2,11 +2,11 @@ package app.home.api;
 
 import javax.inject.Provider;
 
-import l.n;
+import retrofit2.Retrofit;
 
 public final class RecognizeApiProvider implements Provider {
 
-    public final Provider<n> retrofitProvider;
+    public final Provider<Retrofit> retrofitProvider;
 
     @Override
     public Object get() {
@@ -14,7 +14,7 @@ public final class RecognizeApiProvider implements Provider {
         return new RetrofitAsrService(retrofitProvider.get());
     }
 
-    public RecognizeApiProvider(Provider<n> retrofitProvider) {
+    public RecognizeApiProvider(Provider<Retrofit> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 }

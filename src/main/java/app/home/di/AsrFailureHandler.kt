@@ -1,7 +1,8 @@
 package app.home.di
 
-import com.belnerio.sou.core.exception.Failure
+import app.core.exception.AppError as Failure
 import com.belnerio.sou.core.net.Resp
+import com.belnerio.sou.features.main.home.HomeViewModel
 
 internal class AsrFailureHandler(private val homeViewModel: HomeViewModel) : (Failure) -> Unit {
     override fun invoke(error: Failure) {
@@ -13,7 +14,7 @@ internal class AsrFailureHandler(private val homeViewModel: HomeViewModel) : (Fa
                 // Removes every pending callback on this handler, including queued retries.
                 homeViewModel.mainHandler.removeCallbacksAndMessages(null)
             } else {
-                homeViewModel.mainHandler.postDelayed({ HomeViewModel.retrySearch(homeViewModel) }, 3000L)
+                homeViewModel.mainHandler.postDelayed({ homeViewModel.retrySearch() }, 3000L)
             }
         } else {
             homeViewModel.postFailure(error)

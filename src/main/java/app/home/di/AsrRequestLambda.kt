@@ -1,7 +1,8 @@
 package app.home.di
 
-import com.belnerio.sou.core.exception.Failure
+import app.core.exception.AppError as Failure
 import app.either.Either
+import com.belnerio.sou.features.main.home.HomeViewModel
 
 internal class AsrRequestLambda(private val homeViewModel: HomeViewModel, private val keyword: String) : (Either<Failure, String>) -> Unit {
     override fun invoke(either: Either<Failure, String>) {

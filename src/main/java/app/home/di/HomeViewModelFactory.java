@@ -2,7 +2,7 @@ package app.home.di;
 
 import app.mobile.base.features.main.home.record.RecordDataSource;
 import app.mobile.base.features.main.home.record.RecordStore;
-import app.support.shared.util.LiveDataObserver;
+import dagger.internal.MembersInjectors;
 
 import com.belnerio.sou.features.main.home.HomeViewModel;
 
@@ -19,7 +19,7 @@ public final class HomeViewModelFactory implements Provider {
   public Object get() {
     // Constructor arguments go RecordDataSource first, then RecordStore; injectInstance only sees
     // the model after the constructor has finished.
-    return LiveDataObserver.injectInstance(
+    return MembersInjectors.injectMembers(
     viewModelInjector,
     new HomeViewModel(
             recordsProvider.get(),

@@ -22,7 +22,7 @@ public final class HomeViewModelInjector implements MembersInjector<HomeViewMode
     } else {
       // Both fields are assigned after HomeViewModel's constructor has run, so the constructor
       // cannot rely on them.
-      instance.appContext = contextProvider.get();
+      instance.context = contextProvider.get();
       instance.simpleDataStorage = preferencesProvider.get();
     }
   }

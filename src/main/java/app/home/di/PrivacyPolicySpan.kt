@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.text.style.ClickableSpan
 import android.view.View
+import com.belnerio.sou.features.main.home.HomeFragment
 
 internal class PrivacyPolicySpan(private val homeFragment: HomeFragment) : ClickableSpan() {
     override fun onClick(widget: View) {

@@ -1,6 +1,6 @@
 package app.login.api
 
-import com.belnerio.sou.core.exception.Failure
+import app.core.exception.AppError as Failure
 import app.either.Either
 import com.belnerio.sou.features.login.LoginViewModel
 
@@ -10,8 +10,8 @@ internal class LoginResultHandler(
     override fun invoke(either: Either<Failure, String>) {
         // Failures go to processFailure; a success only resets the state to LoginStateIdle and
         // ignores the returned string.
-        either.fold(viewModel::processFailure, { _ ->
-            viewModel.mutableResult.value = LoginStateIdle
+        either.fold(viewModel::postFailure, { _ ->
+            viewModel.result.value = LoginStateIdle.instance
         })
     }
 }

@@ -4,7 +4,7 @@ import app.core.exception.ErrorBase;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class LoginStateIdle extends ErrorBase.Generic {
+public final class LoginStateIdle extends ErrorBase.Intern {
 
   /**
    * The class has no fields, so this single shared instance serves every use.

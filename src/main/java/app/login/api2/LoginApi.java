@@ -2,7 +2,10 @@ package app.login.api2;
 
 import com.belnerio.sou.core.net.Resp;
 
-import l.r.l_2;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,19 +20,19 @@ public interface LoginApi {
     /**
      * 发送验证码
      */
-    @l.r.d_2
-    @l_2("/code/send2")
+    @FormUrlEncoded
+    @POST("/code/send2")
     @NotNull
-    l.b<Resp<String>> sendCode(
-            @l.r.b("phone") @NotNull String account);
+    Call<Resp<String>> sendCode(
+            @Field("phone") @NotNull String account);
 
     /**
      * 校验验证码
      */
-    @l.r.d_2
-    @l_2("/code/check2")
+    @FormUrlEncoded
+    @POST("/code/check2")
     @NotNull
-    l.b<Resp<String>> checkCode(
-            @l.r.b("phone") @NotNull String phone,
-            @l.r.b("code") @NotNull String code);
+    Call<Resp<String>> login(
+            @Field("phone") @NotNull String phone,
+            @Field("code") @NotNull String code);
 }

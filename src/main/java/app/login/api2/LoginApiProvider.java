@@ -2,11 +2,11 @@ package app.login.api2;
 
 import javax.inject.Provider;
 
-import l.n;
+import retrofit2.Retrofit;
 
 public final class LoginApiProvider implements Provider {
 
-    public final Provider<n> retrofitProvider;
+    public final Provider<Retrofit> retrofitProvider;
 
     @Override
     public Object get() {
@@ -14,7 +14,7 @@ public final class LoginApiProvider implements Provider {
         return new LoginApiService(retrofitProvider.get());
     }
 
-    public LoginApiProvider(Provider<n> retrofitProvider) {
+    public LoginApiProvider(Provider<Retrofit> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 }

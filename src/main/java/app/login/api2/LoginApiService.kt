@@ -15,5 +15,5 @@ class LoginApiService(retrofit: Retrofit) : LoginApi {
     override fun sendCode(phone: String): Call<Resp<String>> = api.value.sendCode(phone)
 
     override fun login(phone: String, code: String): Call<Resp<String>> =
-        api.value.login(phone = phone, code = code)
+        api.value.login(phone, code)
 }

@@ -3,8 +3,8 @@ package app.login.api2
 import app.di.service.NetworkHandler
 import app.di.service.ServiceMarker
 import app.request.executeCall
-import app.request.normalBizCallback
-import com.belnerio.sou.core.exception.Failure
+import app.request.toResult
+import app.core.exception.AppError as Failure
 import app.either.Either
 import com.belnerio.sou.core.net.Resp
 
@@ -25,9 +25,9 @@ interface LoginRepository : ServiceMarker {
                 // The process step requires non-null data; the !! operator throws when the
                 // response carries none.
                 true -> executeCall(
-                    markerService = this, call = loginService.sendCode(phone), toResult = ::normalBizCallback,
-                    process = { it.data!! },
-                    returnType = Resp<String>()
+                    call = loginService.sendCode(phone), bizCallback = { it.toResult() },
+                    transform = { it.data!! },
+                    default = Resp<String>()
                 )
                 false, null -> Either.Left(Failure.Empty)
             }
@@ -37,12 +37,12 @@ interface LoginRepository : ServiceMarker {
         override fun login(phone: String, code: String): Either<Failure, String> {
             return when (networkHandler.isConnected) {
                 true -> executeCall(
-                    markerService = this, call = loginService.login(
+                    call = loginService.login(
                         phone,
                         code
-                    ), toResult = ::normalBizCallback,
-                    process = { it.data!! },
-                    returnType = Resp<String>()
+                    ), bizCallback = { it.toResult() },
+                    transform = { it.data!! },
+                    default = Resp<String>()
                 )
                 false, null -> Either.Left(Failure.Empty)
             }

@@ -1,7 +1,7 @@
 package app.login.usecase;
 
 import app.login.api2.LoginRepository;
-import app.support.shared.util.LiveDataObserver;
+import dagger.internal.MembersInjectors;
 
 import dagger.MembersInjector;
 
@@ -16,7 +16,7 @@ public final class LoginDataSourceProvider implements Provider {
     public Object get() {
         // LoginUseCase is fully constructed before injectInstance gets it; callers receive the
         // value that injectInstance returns.
-        return LiveDataObserver.injectInstance(apiHolderProvider, new LoginUseCase(apiProvider.get()));
+        return MembersInjectors.injectMembers(apiHolderProvider, new LoginUseCase(apiProvider.get()));
     }
 
     public LoginDataSourceProvider(

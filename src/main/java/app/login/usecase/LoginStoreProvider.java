@@ -1,7 +1,7 @@
 package app.login.usecase;
 
 import app.login.api2.LoginRepository;
-import app.support.shared.util.LiveDataObserver;
+import dagger.internal.MembersInjectors;
 
 import dagger.MembersInjector;
 
@@ -17,7 +17,7 @@ public final class LoginStoreProvider implements Provider {
     public Object get() {
         // SendCodeUseCase is constructed before injectInstance gets it; callers receive the value
         // that injectInstance returns.
-        return LiveDataObserver.injectInstance(holderProvider, new SendCodeUseCase(apiProvider.get()));
+        return MembersInjectors.injectMembers(holderProvider, new SendCodeUseCase(apiProvider.get()));
     }
 
     public LoginStoreProvider(

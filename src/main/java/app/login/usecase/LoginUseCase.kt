@@ -1,11 +1,11 @@
 package app.login.usecase
 
-import com.belnerio.sou.core.exception.Failure
+import app.core.exception.AppError as Failure
 import app.either.Either
 import app.usecase.UseCase
 import app.login.api2.LoginRepository
 
-class LoginUseCase(private val repository: LoginRepository) : UseCase<LoginUseCase.Params, String>() {
+class LoginUseCase(private val repository: LoginRepository) : UseCase<String, LoginUseCase.Params>() {
 
     data class Params(val phone: String, val code: String)
 

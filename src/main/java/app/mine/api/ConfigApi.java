@@ -4,6 +4,9 @@ import com.belnerio.sou.core.net.Resp;
 
 import org.jetbrains.annotations.NotNull;
 
+import retrofit2.Call;
+import retrofit2.http.GET;
+
 /**
  * 配置相关接口
  */
@@ -11,7 +14,7 @@ public interface ConfigApi {
     /**
      * Takes no arguments, so every call sends the same request path.
      */
-    @l.r.e_2("/config/do")
+    @GET("/config/do")
     @NotNull
-    l.b<Resp<String>> getConfig();
+    Call<Resp<String>> getConfig();
 }

@@ -2,11 +2,11 @@ package app.mine.api;
 
 import javax.inject.Provider;
 
-import l.n;
+import retrofit2.Retrofit;
 
 public final class ConfigApiProvider implements Provider {
 
-    public final Provider<n> retrofitProvider;
+    public final Provider<Retrofit> retrofitProvider;
 
     @Override
     public Object get() {
@@ -14,7 +14,7 @@ public final class ConfigApiProvider implements Provider {
         return new ConfigApiService(retrofitProvider.get());
     }
 
-    public ConfigApiProvider(Provider<n> retrofitProvider) {
+    public ConfigApiProvider(Provider<Retrofit> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 }

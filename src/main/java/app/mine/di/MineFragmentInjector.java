@@ -26,7 +26,7 @@ public final class MineFragmentInjector implements MembersInjector<MineFragment>
       // fields are assigned from another package, so they must stay public.
       instance.viewModelFactory = viewModelFactoryProvider.get();
       repositoryProvider.get();
-      instance.simpleDataStorage = preferencesProvider.get();
+      instance.mSimpleDataStorage = preferencesProvider.get();
     }
   }
 

@@ -1,7 +1,7 @@
 package app.mine.di;
 
 import app.search.factory.GetConfigUseCase;
-import app.support.shared.util.LiveDataObserver;
+import dagger.internal.MembersInjectors;
 
 import com.belnerio.sou.features.main.mine.MineViewModel;
 
@@ -17,7 +17,7 @@ public final class MineViewModelFactory implements Provider {
   public Object get() {
     // MineViewModel is constructed with its single dependency; injectInstance only receives it
     // after construction, and its result is what callers get.
-    return LiveDataObserver.injectInstance(
+    return MembersInjectors.injectMembers(
     viewModelInjector,
     new MineViewModel(repositoryProvider.get()));
   }

@@ -4,7 +4,7 @@ import com.belnerio.sou.features.main.record.db.ConvertDatabase;
 
 import dagger.MembersInjector;
 
-import e.b.a.a.d_2;
+import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -21,6 +21,6 @@ public final class ConvertDao_Factory implements Provider<GetConvertResultUseCas
     public GetConvertResultUseCase get() {
         // Each call creates a new GetConvertResultUseCase from the current database instance. It
         // passes the use case with the injector to d_2.O and casts the result.
-        return (GetConvertResultUseCase) d_2.O(convertDaoProvider, new GetConvertResultUseCase(databaseProvider.get()));
+        return (GetConvertResultUseCase) MembersInjectors.injectMembers(convertDaoProvider, new GetConvertResultUseCase(databaseProvider.get()));
     }
 }

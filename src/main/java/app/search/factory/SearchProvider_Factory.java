@@ -2,17 +2,17 @@ package app.search.factory;
 
 import dagger.MembersInjector;
 
-import e.b.a.a.d_2;
+import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
-import app.mine.api.MineRepository;
+import app.mine.api.ConfigRepository;
 
 public final class SearchProvider_Factory implements Provider<GetConfigUseCase> {
     public final MembersInjector<GetConfigUseCase> provideConfigUseCaseProvider;
-    public final Provider<MineRepository> provideRepositoryProvider;
+    public final Provider<ConfigRepository> provideRepositoryProvider;
 
-    public SearchProvider_Factory(MembersInjector<GetConfigUseCase> provideConfigUseCaseProvider, Provider<MineRepository> provideRepositoryProvider) {
+    public SearchProvider_Factory(MembersInjector<GetConfigUseCase> provideConfigUseCaseProvider, Provider<ConfigRepository> provideRepositoryProvider) {
         this.provideConfigUseCaseProvider = provideConfigUseCaseProvider;
         this.provideRepositoryProvider = provideRepositoryProvider;
     }
@@ -22,6 +22,6 @@ public final class SearchProvider_Factory implements Provider<GetConfigUseCase> 
         // Each call builds a new GetConfigUseCase around a repository taken from the provider at
         // that moment. It then passes the use case and the injector to d_2.O and casts the result
         // back.
-        return (GetConfigUseCase) d_2.O(provideConfigUseCaseProvider, new GetConfigUseCase(provideRepositoryProvider.get()));
+        return (GetConfigUseCase) MembersInjectors.injectMembers(provideConfigUseCaseProvider, new GetConfigUseCase(provideRepositoryProvider.get()));
     }
 }

@@ -4,7 +4,7 @@ import com.belnerio.sou.features.splash.SplashViewModel;
 
 import dagger.MembersInjector;
 
-import e.b.a.a.d_2;
+import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -19,6 +19,6 @@ public final class SplashViewModel_Factory implements Provider<SplashViewModel> 
     public SplashViewModel get() {
         // SplashViewModel takes no constructor dependencies. Each call creates a new instance and
         // hands it, with the injector, to d_2.O.
-        return (SplashViewModel) d_2.O(viewModelProvider, new SplashViewModel());
+        return (SplashViewModel) MembersInjectors.injectMembers(viewModelProvider, new SplashViewModel());
     }
 }

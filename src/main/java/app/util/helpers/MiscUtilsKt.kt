@@ -173,7 +173,7 @@ public inline fun logVerbose(
  * 根据索引得到字符串Char
  */
 @Suppress("UNCHECKED_CAST", "nothing_to_inline")
-public inline fun <R> CharSequence.of(index: Int, transform: (Char) -> R): R {
+public inline fun <R> CharSequence.of(index: Int, noinline transform: (Char) -> R): R {
     // transform already has type (Char) -> R, so the cast holds; an index outside 0 until length
     // throws.
     return (transform as Function1<Char, R>).invoke(get(index))
@@ -185,7 +185,7 @@ public inline fun <R> CharSequence.of(index: Int, transform: (Char) -> R): R {
 
 @ExperimentalUnsignedTypes
 @Suppress("UNCHECKED_CAST", "nothing_to_inline")
-public inline fun <R> UByteArray.of(index: Int, transform: (UByte) -> R): R {
+public inline fun <R> UByteArray.of(index: Int, noinline transform: (UByte) -> R): R {
     // An index outside the array bounds throws IndexOutOfBoundsException before transform runs.
     return (transform as Function1<UByte, R>).invoke(get(index))
 }
@@ -196,7 +196,7 @@ public inline fun <R> UByteArray.of(index: Int, transform: (UByte) -> R): R {
 
 @ExperimentalUnsignedTypes
 @Suppress("UNCHECKED_CAST", "nothing_to_inline")
-public inline fun <R> UIntArray.of(index: Int, transform: (UInt) -> R): R {
+public inline fun <R> UIntArray.of(index: Int, noinline transform: (UInt) -> R): R {
     return (transform as Function1<UInt, R>).invoke(get(index))
 }
 
@@ -206,7 +206,7 @@ public inline fun <R> UIntArray.of(index: Int, transform: (UInt) -> R): R {
 
 @ExperimentalUnsignedTypes
 @Suppress("UNCHECKED_CAST", "nothing_to_inline")
-public inline fun <R> ULongArray.of(index: Int, transform: (ULong) -> R): R {
+public inline fun <R> ULongArray.of(index: Int, noinline transform: (ULong) -> R): R {
     return (transform as Function1<ULong, R>).invoke(get(index))
 }
 
@@ -215,7 +215,7 @@ public inline fun <R> ULongArray.of(index: Int, transform: (ULong) -> R): R {
  */
 @ExperimentalUnsignedTypes
 @Suppress("UNCHECKED_CAST", "nothing_to_inline")
-public inline fun <R> UShortArray.of(index: Int, transform: (UShort) -> R): R {
+public inline fun <R> UShortArray.of(index: Int, noinline transform: (UShort) -> R): R {
     return (transform as Function1<UShort, R>).invoke(get(index))
 }
 

@@ -6,7 +6,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
-import app.ViewIds
 import com.belnerio.sou.R
 
 /**
@@ -21,7 +20,7 @@ abstract class BaseActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(getLayoutId())
-        setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
 
         // After a restore, the fragment manager re-attaches the old fragment, so adding another
         // would stack a duplicate. currentFragment stays null in that case.
@@ -43,10 +42,10 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     /**
-     * Every layout returned by getLayoutId must contain ViewIds.rootCoordinator.
+     * Every layout returned by getLayoutId must contain R.id.rootCoordinator.
      */
     open fun getRootCoordinator(): View {
-        return findViewById<CoordinatorLayout>(ViewIds.rootCoordinator)
+        return findViewById<CoordinatorLayout>(R.id.rootCoordinator)
     }
 
     override fun onBackPressed() {

@@ -11,8 +11,7 @@ import app.di.AppComponent
 import com.google.android.material.snackbar.Snackbar
 import com.belnerio.sou.AndroidApplication
 import com.belnerio.sou.R
-import e.b.a.a.d_2
-import e.h.a.l.f.a.h_2
+import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog
 
 /**
  * Base Fragment class with helper methods for the progress dialog and snackbar messages.
@@ -45,12 +44,12 @@ abstract class BaseFragment : Fragment() {
     abstract fun getLayoutId(): Int
 
     fun showSnackbarRes(@StringRes res: Int) {
-        val snackBar = Snackbar.make(d_2.L(this), res, Snackbar.LENGTH_SHORT)
+        val snackBar = Snackbar.make((requireActivity() as BaseActivity).getRootCoordinator(), res, Snackbar.LENGTH_SHORT)
         snackBar.show()
     }
 
     fun showSnackbar(message: String) {
-        val snackBar = Snackbar.make(d_2.L(this), message, Snackbar.LENGTH_SHORT)
+        val snackBar = Snackbar.make((requireActivity() as BaseActivity).getRootCoordinator(), message, Snackbar.LENGTH_SHORT)
         snackBar.show()
     }
 
@@ -69,22 +68,12 @@ abstract class BaseFragment : Fragment() {
      */
     private val progressDialog by lazy {
         // loading dialog with icon, title and message
-        val builder = h_2.a(context!!)
-        builder.U = builder.a_4.getDrawable(R.drawable.icon_tip)
-        builder.V = true
-        builder.b_3 = "提示"
-        val customView = builder.s
-        if (customView != null) {
-            throw IllegalStateException("You cannot set content() when you're using a custom view.")
-        }
-        builder.k = "正在加载中"
-        if (customView != null) {
-            throw IllegalStateException("You cannot set progress() when you're using a custom view.")
-        }
-        builder.i0 = true
-        builder.k0 = -2
-        builder.B0 = false
-        h_2(builder)
+        val builder = MaterialDialog.Builder(context!!)
+        builder.icon(builder.context.getDrawable(R.drawable.icon_tip))
+        builder.title("提示")
+        builder.content("正在加载中")
+        builder.progress(true, 0)
+        builder.build()
     }
 
 }

@@ -8,8 +8,12 @@ import android.widget.Toast
 import androidx.lifecycle.ViewModelProviders
 
 import com.belnerio.sou.R
-import com.belnerio.sou.core.exception.Failure
-import com.belnerio.sou.core.exception.Statue
+import app.core.exception.AppError as Failure
+import app.core.exception.ErrorBase as Statue
+import app.login.api.LoginResultHandler
+import app.login.api.LoginResultHandlerAlt
+import app.login.api.LoginStateIdle
+import app.login.api.LoginStateNone
 import com.belnerio.sou.core.platform.BaseFragment
 import app.login.usecase.LoginUseCase
 import com.xuexiang.xui.widget.button.roundbutton.RoundButton
@@ -57,8 +61,8 @@ class LoginFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        appComponent.inject(this)
-        val model = ViewModelProviders.of(this, getViewModelFactory()).get(LoginViewModel::class.java)
+        appComponent.injectLogin(this)
+        val model = ViewModelProviders.of(this, viewModelFactory).get(LoginViewModel::class.java)
         // handleStatue uses mCountDownButtonHelper, which is only assigned in onViewCreated.
         observe(model.result, ::handleStatue)
         failure(model.failure, ::handleFailure)
@@ -69,7 +73,7 @@ class LoginFragment : BaseFragment() {
         when (statue) {
             // Idle follows a sent code and None follows a successful login, matching the messages
             // shown.
-            LoginStateIdle -> {
+            LoginStateIdle.instance -> {
                 showSnackbarRes(R.string.send_code_success)
                 hideProgress()
 
@@ -87,11 +91,12 @@ class LoginFragment : BaseFragment() {
                 helper.button!!.isEnabled = false
                 helper.countDownTimer!!.start()
             }
-            LoginStateNone -> {
+            LoginStateNone.instance -> {
                 hideProgress()
                 Toast.makeText(context!!, R.string.login_success, Toast.LENGTH_SHORT).show()
                 activity?.finish()
             }
+            else -> {}
         }
     }
 

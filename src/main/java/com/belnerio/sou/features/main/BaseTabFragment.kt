@@ -7,7 +7,7 @@ import com.belnerio.sou.R
 import com.belnerio.sou.core.platform.BaseFragment
 
 abstract class BaseTabFragment : BaseFragment() {
-    abstract val tabTitle: String
+    abstract fun getTabTitle(): String
 
     /**
      * Tabs switch by hide/show, which fires this but not onResume, so both set the title.
@@ -15,12 +15,12 @@ abstract class BaseTabFragment : BaseFragment() {
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (!hidden) {
-            (activity as? AppCompatActivity)?.findViewById<Toolbar>(R.id.toolbar)?.title = tabTitle
+            (activity as? AppCompatActivity)?.findViewById<Toolbar>(R.id.toolbar)?.title = getTabTitle()
         }
     }
 
     override fun onResume() {
         super.onResume()
-        (activity as? AppCompatActivity)?.findViewById<Toolbar>(R.id.toolbar)?.title = tabTitle
+        (activity as? AppCompatActivity)?.findViewById<Toolbar>(R.id.toolbar)?.title = getTabTitle()
     }
 }

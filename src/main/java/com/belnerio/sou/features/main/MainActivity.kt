@@ -14,13 +14,16 @@ import com.belnerio.sou.features.main.home.HomeFragment
 import com.belnerio.sou.features.main.mine.MineFragment
 import com.belnerio.sou.features.main.record.RecordFragment
 
+import app.main.MainTabListener
 import com.base.android.extension.addIconTab
 
 class MainActivity : BaseActivity() {
     /**
      * This is the visible tab fragment. switchFragment hides it before showing another.
      */
-    lateinit var curShowFragment: Fragment
+    var curShowFragment: Fragment
+        get() = currentFragment!!
+        set(value) { currentFragment = value }
     /**
      * Lazy, so each tab fragment is built once and reused. createFragment hands out this same home
      * instance.

@@ -14,7 +14,7 @@ import javax.inject.Inject
 class SplashFragment : BaseFragment() {
     @Inject lateinit var mNavigator: EmptyState
 
-    override val layoutId: Int = R.layout.fragment_splash
+    override fun getLayoutId(): Int = R.layout.fragment_splash
 
     companion object {
         private fun navigateToMain(splashRedirect: SplashFragment) {
@@ -34,7 +34,7 @@ class SplashFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // Injection has to run before mNavigator or viewModelFactory is read; both are filled by
         // this call.
-        appComponent.inject(this)
+        appComponent.injectSplash(this)
         val splashViewModel = ViewModelProviders.of(this, viewModelFactory).get(SplashViewModel::class.java)
     }
 

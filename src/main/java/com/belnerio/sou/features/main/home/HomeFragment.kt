@@ -14,11 +14,13 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProviders
-import com.common.lifecycle.extension.failure
-import com.common.lifecycle.extension.observe
+import app.di.state.EmptyState
+import app.home.di.AsrRequestLambda
+import app.home.di.PrivacyPolicySpan
+import com.base.android.extension.failure
+import com.base.android.extension.observe
 import com.belnerio.sou.R
-import com.belnerio.sou.core.exception.Failure
-import com.belnerio.sou.core.tracking.ScreenTracker
+import app.core.exception.AppError as Failure
 import com.belnerio.sou.features.main.BaseTabFragment
 import com.tencent.mmkv.MMKV
 import com.xuexiang.xui.widget.button.roundbutton.RoundButton
@@ -34,7 +36,7 @@ class HomeFragment : BaseTabFragment() {
 
   lateinit var mViewModel: HomeViewModel
 
-  @Inject lateinit var tracker: ScreenTracker
+  @Inject lateinit var dataStore: EmptyState
 
   var privacyDialog: Dialog? = null
 
@@ -44,7 +46,7 @@ class HomeFragment : BaseTabFragment() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     // Injection must run before viewModelFactory is used below.
-    appComponent.inject(this)
+    appComponent.injectHome(this)
 
     mViewModel = ViewModelProviders.of(this, viewModelFactory)[HomeViewModel::class.java].apply {
       observe(asrResult, ::handlerAsrResult)
@@ -138,8 +140,8 @@ class HomeFragment : BaseTabFragment() {
   private fun handleFailure(failure: Failure?) {
     hideProgress()
     when (failure) {
-      is Failure.NetworkConnection -> showSnackbarRes(R.string.check_network_connect)
-      is Failure.ServerError -> showSnackbar(failure.message ?: "服务端错误，请重试，错误码：" + failure.code)
+      is Failure.Empty -> showSnackbarRes(R.string.check_network_connect)
+      is Failure.NetBizError -> showSnackbar(failure.msg ?: "服务端错误，请重试，错误码：" + failure.code)
       else -> showSnackbar("服务端错误，请重试 " + failure)
     }
   }

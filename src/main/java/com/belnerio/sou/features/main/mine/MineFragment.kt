@@ -13,15 +13,15 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProviders
-import com.common.extension.lifecycle.observe
+import com.base.android.extension.observe
 import com.belnerio.sou.R
 import app.storage.SimpleDataStorage
 import app.usecase.UseCase
 import app.mine.di.VipStatusCallback
 import com.belnerio.sou.features.main.BaseTabFragment
 import com.xuexiang.xui.widget.textview.supertextview.SuperTextView
-import e.h.a.l.f.a.b
-import e.h.a.l.f.a.h_2
+import com.xuexiang.xui.widget.dialog.materialdialog.DialogAction
+import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog
 import javax.inject.Inject
 
 class MineFragment : BaseTabFragment() {
@@ -33,7 +33,7 @@ class MineFragment : BaseTabFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        appComponent.inject(this)
+        appComponent.injectMine(this)
 
         mViewModel = ViewModelProviders.of(this, viewModelFactory)
             .get(MineViewModel::class.java)
@@ -48,7 +48,7 @@ class MineFragment : BaseTabFragment() {
         super.onResume()
         // Runs on every resume, so the VIP state is fetched again whenever the user comes back to
         // this screen.
-        mViewModel.getConfigResult.execute(UseCase(), VipStatusCallback(mViewModel))
+        mViewModel.getConfigResult.execute(UseCase.None(), VipStatusCallback(mViewModel))
     }
 
 
@@ -94,7 +94,7 @@ class MineFragment : BaseTabFragment() {
         runCatching {
             // Everything runs inside runCatching, so a failure in reading, copying or launching is
             // dropped without notice and the later steps are skipped.
-            val clientId = mSimpleDataStorage.mmkv?.b("clientId", "")
+            val clientId = mSimpleDataStorage.mmkv?.decodeString("clientId", "")
             val clipboardManager =
                 requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             val clip: ClipData = ClipData.newPlainText("copy", clientId)
@@ -117,29 +117,19 @@ class MineFragment : BaseTabFragment() {
 
     private fun onOpenVipClick(view: View) {
         activity?.let {
-            val builder = h_2.a(it)
+            val builder = MaterialDialog.Builder(it)
             // attach the VIP description as the dialog's custom view, without a scroll wrapper
-            val customView = LayoutInflater.from(builder.a_4).inflate(R.layout.layout_vip_desc, null)
-            // The customView() preconditions reject a builder that already has builder.k set, or
-            // has builder.k0 above -2, or has builder.i0 true.
-            if (builder.k != null) {
-                throw IllegalStateException("You cannot use customView() when you have content set.")
-            }
-            if (builder.k0 > -2 || builder.i0) {
-                throw IllegalStateException("You cannot use customView() with a progress dialog")
-            }
-            (customView.parent as? ViewGroup)?.removeView(customView)
-            builder.s = customView
-            builder.e0 = false
-            builder.m = "添加客服立即购买"
-            builder.o = "取消"
-            builder.z = { dialog: h_2, which: b -> onAddWechatConfirm(it, dialog, which) }
-            builder.A = ::onDialogCancel
-            h_2(builder).show()
+            val customView = LayoutInflater.from(builder.context).inflate(R.layout.layout_vip_desc, null)
+            builder.customView(customView, false)
+            builder.positiveText("添加客服立即购买")
+            builder.negativeText("取消")
+            builder.onPositive { dialog: MaterialDialog, which: DialogAction -> onAddWechatConfirm(it, dialog, which) }
+            builder.onNegative(::onDialogCancel)
+            builder.show()
         }
     }
 
-    private fun onAddWechatConfirm(it: FragmentActivity, dialog: h_2, which: b) {
+    private fun onAddWechatConfirm(it: FragmentActivity, dialog: MaterialDialog, which: DialogAction) {
         // The toast and the copy run outside runCatching, so their exceptions propagate. Only the
         // launch below is guarded.
         Toast.makeText(requireContext(), "微信号已复制，去微信添加！", Toast.LENGTH_LONG).show()
@@ -163,7 +153,7 @@ class MineFragment : BaseTabFragment() {
         }
     }
 
-    private fun onDialogCancel(dialog: h_2, which: b) {
+    private fun onDialogCancel(dialog: MaterialDialog, which: DialogAction) {
         dialog.dismiss()
     }
 

@@ -7,14 +7,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.common.extension.lifecycle.observe
-import com.common.extension.lifecycle.observeFailure
+import com.base.android.extension.failure
+import com.base.android.extension.observe
 import com.belnerio.sou.R
-import com.belnerio.sou.core.exception.Failure
+import app.core.exception.AppError as Failure
 import app.record.db.AsrResult
 import com.belnerio.sou.features.main.BaseTabFragment
 import com.xuexiang.xui.widget.statelayout.StatefulLayout
-import e.h.a.l.m.d_2
 
 class RecordFragment : BaseTabFragment() {
 
@@ -32,12 +31,12 @@ class RecordFragment : BaseTabFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        appComponent.inject(this)
+        appComponent.injectRecord(this)
 
         ViewModelProviders.of(this, viewModelFactory).get(RecordViewModel::class.java)
             .also {
                 observe(it.convertResults, ::handleConvertResult)
-                observeFailure(it.failure, ::handleFailure)
+                failure(it.failure, ::handleFailure)
             }
     }
 
@@ -49,29 +48,15 @@ class RecordFragment : BaseTabFragment() {
         // received.
         if (it == null || it.isEmpty()) {
             requireView().findViewById<StatefulLayout>(R.id.ll_stateful)
-                .a()
+                .showEmpty()
 
         } else {
             // toMutableList gives the adapter its own copy, so later changes to it leave the
             // LiveData's list untouched.
-            mAdapter.t(it.toMutableList())
+            mAdapter.setList(it.toMutableList())
             val layout = requireView().findViewById<StatefulLayout>(R.id.ll_stateful)
             // switch the stateful layout over to its content view
-            if (layout.g != null) {
-                if (layout.c) {
-                    layout.h.clearAnimation()
-                    layout.g.clearAnimation()
-                    // The counter is raised before starting, so each run passes a new id to d_2.
-                    val animationId = ++layout.f
-                    if (layout.h.visibility == View.VISIBLE) {
-                        layout.e_3.setAnimationListener(d_2(layout, animationId))
-                        layout.h.startAnimation(layout.e_3)
-                    }
-                } else {
-                    layout.h.visibility = View.GONE
-                    layout.g.visibility = View.VISIBLE
-                }
-            }
+            layout.showContent()
 
         }
 
@@ -99,7 +84,7 @@ class RecordFragment : BaseTabFragment() {
         // This is the same call as the empty-result branch, so a new view starts in that state
         // until results arrive.
         requireView().findViewById<StatefulLayout>(R.id.ll_stateful)
-            .a()
+            .showEmpty()
 
 
     }

@@ -11,9 +11,9 @@ class RecordViewModel(getConvertResult: GetConvertResultUseCase, val convertData
 
 
     /**
-     * This LiveData is taken from recordDao().getAll() once, when the view model is built, and all
+     * This LiveData is taken from recordDao().observeAll() once, when the view model is built, and all
      * observers share it.
      */
-    val convertResults: LiveData<List<AsrResult>> = convertDatabase.recordDao().getAll()
+    val convertResults: LiveData<List<AsrResult>> = convertDatabase.recordDao().observeAll()
 
 }

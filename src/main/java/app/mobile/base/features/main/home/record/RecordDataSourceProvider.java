@@ -1,7 +1,7 @@
 package app.mobile.base.features.main.home.record;
 
 import app.home.api.AsrService;
-import app.support.shared.util.LiveDataObserver;
+import dagger.internal.MembersInjectors;
 
 import dagger.MembersInjector;
 
@@ -15,7 +15,7 @@ public final class RecordDataSourceProvider implements Provider {
     public Object get() {
         // RecordDataSource is constructed before injectInstance gets it; callers receive the value
         // that injectInstance returns.
-        return LiveDataObserver.injectInstance(holderProvider, new RecordDataSource(apiProvider.get()));
+        return MembersInjectors.injectMembers(holderProvider, new RecordDataSource(apiProvider.get()));
     }
 
     public RecordDataSourceProvider(

@@ -1,6 +1,6 @@
 package app.mobile.base.features.main.home.record;
 
-import app.support.shared.util.LiveDataObserver;
+import dagger.internal.MembersInjectors;
 
 import com.belnerio.sou.features.main.record.db.ConvertDatabase;
 
@@ -17,7 +17,7 @@ public final class RecordStoreProvider implements Provider {
     public Object get() {
         // RecordStore is built with the database before injectInstance gets it; callers receive
         // the value that injectInstance returns.
-        return LiveDataObserver.injectInstance(holderProvider, new RecordStore(databaseProvider.get()));
+        return MembersInjectors.injectMembers(holderProvider, new RecordStore(databaseProvider.get()));
     }
 
     public RecordStoreProvider(
