@@ -7,6 +7,7 @@
  *                                        with a text made from the keyword (a plain stand-in for
  *                                        recognition, which nothing here can do)
  *   GET  /config/do                      SUCCESS with the VIP switch it was started with
+ * It keeps each request's path and clientId header, as a server log would.
  * Start: AppServer.start(port, vip) in code, or main with the arguments [port] [vip].
  */
 package appserver;
@@ -23,16 +24,19 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.HashMap;
+import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class AppServer {
     private final HttpServer server;
     private final boolean vip;
     private final Map<String, String> codes = new ConcurrentHashMap<>();
     private final Set<String> askedKeywords = ConcurrentHashMap.newKeySet();
+    private final List<Request> requests = new CopyOnWriteArrayList<>();
     private final SecureRandom random = new SecureRandom();
     private final Gson gson = new Gson();
 
@@ -57,12 +61,20 @@ public final class AppServer {
         return codes.get(phone);
     }
 
+    /** The requests received so far, oldest first. */
+    public List<Request> requests() {
+        return requests;
+    }
+
+    public record Request(String path, String clientId) {}
+
     public void stop() {
         server.stop(0);
     }
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        requests.add(new Request(path, exchange.getRequestHeaders().getFirst("clientId")));
         boolean post = "POST".equals(exchange.getRequestMethod());
         Map<String, String> form = post ? form(exchange) : new HashMap<>();
         Map<String, Object> answer;
