@@ -40,3 +40,12 @@ fun View.texts(): List<String> = when {
     this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
     else -> emptyList()
 }
+
+/** The shown view under this one whose text is the given text. */
+fun View.withText(text: String): View = when {
+    this is TextView && this.text.toString() == text && isShown -> this
+    this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull {
+        runCatching { getChildAt(it).withText(text) }.getOrNull()
+    } ?: throw NoSuchElementException(text)
+    else -> throw NoSuchElementException(text)
+}
