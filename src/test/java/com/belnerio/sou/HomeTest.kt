@@ -11,11 +11,15 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
+import app.core.exception.AppError
+import app.home.di.AsrFailureHandler
+import com.belnerio.sou.core.net.Resp
 import com.belnerio.sou.features.main.MainActivity
 import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -102,6 +106,16 @@ class HomeTest {
         assertEquals(View.GONE, main.findViewById<View>(R.id.hintListContainer).visibility)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
         assertEquals(listOf("/pri/recognize/do", "/pri/recognize/do"), server.paths())
+    }
+
+    @Test
+    fun retryLaterGivesUpAfterThirtyTries() {
+        val model = component.homeViewModelProvider.get()
+        val retryLater = AppError.NetBizError(Resp.ResultCode.RETRY_LATTER.value, "稍后重试")
+        repeat(30) { AsrFailureHandler(model).invoke(retryLater) }
+        assertNull(model.failure.value)
+        AsrFailureHandler(model).invoke(retryLater)
+        assertEquals(retryLater, model.failure.value)
     }
 
     @Test
