@@ -167,7 +167,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.bindRecordViewModelProvider = (Provider) recordViewModelProvider;
     this.configApiProvider = new ConfigApiProvider(retrofitProvider);
     this.mineCacheProvider = new ConfigRepositoryProvider(configApiProvider, networkHandlerProvider);
-    // Cached, so the config data source, and with it the MineCache, is created only once.
+    // Cached, so the config data source, and with it the ConfigRepositoryImpl, is created only once.
     this.mineDataSourceProvider =
         DoubleCheck.provider(new MineServiceFactory(builder.appModule, mineCacheProvider));
     this.getConfigUseCaseProvider = new SearchProvider_Factory(noOpInjector, mineDataSourceProvider);
