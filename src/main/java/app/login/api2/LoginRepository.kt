@@ -3,7 +3,7 @@ package app.login.api2
 import app.di.service.NetworkHandler
 import app.di.service.ServiceMarker
 import app.request.executeCall
-import app.request.toResult
+import app.home.api.NormalBizCallback
 import app.core.exception.AppError as Failure
 import app.either.Either
 import com.belnerio.sou.core.net.Resp
@@ -25,7 +25,7 @@ interface LoginRepository : ServiceMarker {
                 // The process step requires non-null data; the !! operator throws when the
                 // response carries none.
                 true -> executeCall(
-                    call = loginService.sendCode(phone), bizCallback = { it.toResult() },
+                    call = loginService.sendCode(phone), bizCallback = NormalBizCallback,
                     transform = { it.data!! },
                     default = Resp<String>()
                 )
@@ -40,7 +40,7 @@ interface LoginRepository : ServiceMarker {
                     call = loginService.login(
                         phone,
                         code
-                    ), bizCallback = { it.toResult() },
+                    ), bizCallback = NormalBizCallback,
                     transform = { it.data!! },
                     default = Resp<String>()
                 )

@@ -11,7 +11,7 @@ fun <T, L : LiveData<T>> LifecycleOwner.observe(liveData: L, body: (T?) -> Unit)
     liveData.observe(this, Observer { body(it) })
 
 fun <L : LiveData<AppError>> LifecycleOwner.failure(liveData: L, body: (AppError?) -> Unit) =
-    liveData.observe(this, Observer { body(it) })
+    observe(liveData, body)
 
 fun TabLayout.addIconTab(text: String, @DrawableRes icon: Int) =
     addTab(newTab().setText(text).setIcon(icon))
