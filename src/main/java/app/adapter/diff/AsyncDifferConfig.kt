@@ -5,11 +5,12 @@ import androidx.recyclerview.widget.DiffUtil
 import java.util.concurrent.Executor
 
 /**
- * Carries the item callback used to compare list items; mainThreadExecutor may be null.
+ * Carries the executors and the item callback used to compare list items; mainThreadExecutor may
+ * be null.
  */
 class AsyncDifferConfig<T>(
     mainThreadExecutor: Executor?,
-    backgroundThreadExecutor: Executor,
+    val backgroundThreadExecutor: Executor,
     diffCallback: DiffUtil.ItemCallback<T>
 ) {
     /**
@@ -31,7 +32,7 @@ class AsyncDifferConfig<T>(
     val diffCallback: DiffUtil.ItemCallback<T>
 
     init {
-        this.mainThreadExecutor = null
+        this.mainThreadExecutor = mainThreadExecutor
         this.diffCallback = diffCallback
     }
 }

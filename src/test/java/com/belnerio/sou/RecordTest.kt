@@ -32,6 +32,13 @@ class RecordTest {
         idleUntil { list.isShown && list.childCount == 2 }
         assertEquals(listOf("识别结果：甲", "识别结果：乙"), list.texts())
         assertTrue(!main.window.decorView.texts().contains("暂无数据"))
+
+        // A view made again while the fragment stays shows the same answers.
+        val record = main.recordFragment
+        main.supportFragmentManager.beginTransaction().detach(record).commitNow()
+        main.supportFragmentManager.beginTransaction().attach(record).commitNow()
+        val newList = record.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        idleUntil { newList.isShown && newList.childCount == 2 }
     }
 
     @Test

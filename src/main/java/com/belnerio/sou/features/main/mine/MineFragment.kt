@@ -100,11 +100,11 @@ class MineFragment : BaseTabFragment() {
             val clip: ClipData = ClipData.newPlainText("copy", clientId)
             clipboardManager.setPrimaryClip(clip)
             val packageManager: PackageManager = requireActivity().packageManager
-            // getLaunchIntentForPackage returns null when com.tencent.mm has no launcher activity.
-            // componentName is then null and intent2 stays implicit.
+            // getLaunchIntentForPackage returns null when com.tencent.mm has no launcher activity;
+            // nothing is launched then.
             val intent =
                 packageManager.getLaunchIntentForPackage("com.tencent.mm")
-            val componentName = intent?.component
+            val componentName = intent?.component ?: return@runCatching
             val intent2 = Intent(Intent.ACTION_MAIN)
             intent2.addCategory(Intent.CATEGORY_LAUNCHER)
             // NEW_TASK starts the target in its own task instead of stacking it on this app's
@@ -144,7 +144,7 @@ class MineFragment : BaseTabFragment() {
             val packageManager: PackageManager = it.packageManager
             val intent =
                 packageManager.getLaunchIntentForPackage("com.tencent.mm")
-            val componentName = intent?.component
+            val componentName = intent?.component ?: return@runCatching
             val intent2 = Intent(Intent.ACTION_MAIN)
             intent2.addCategory(Intent.CATEGORY_LAUNCHER)
             intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

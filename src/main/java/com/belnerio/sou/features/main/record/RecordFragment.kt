@@ -81,10 +81,10 @@ class RecordFragment : BaseTabFragment() {
                 false
             )
         recyclerView.adapter = mAdapter
-        // This is the same call as the empty-result branch, so a new view starts in that state
-        // until results arrive.
-        requireView().findViewById<StatefulLayout>(R.id.ll_stateful)
-            .showEmpty()
+        // A new view shows the results the view model already holds, or the empty state until
+        // results arrive.
+        handleConvertResult(ViewModelProviders.of(this, viewModelFactory).get(RecordViewModel::class.java)
+            .convertResults.value)
 
 
     }
