@@ -34,10 +34,10 @@ import app.home.api.RetrofitAsrService;
 import app.home.di.HomeFragmentInjector;
 import app.home.di.HomeViewModelFactory;
 import app.home.di.HomeViewModelInjector;
-import app.mobile.base.features.main.home.record.RecordDataSource;
-import app.mobile.base.features.main.home.record.RecordDataSourceProvider;
-import app.mobile.base.features.main.home.record.RecordStore;
-import app.mobile.base.features.main.home.record.RecordStoreProvider;
+import com.belnerio.sou.features.main.home.usecase.GetAsrResult;
+import app.mobile.base.features.main.home.record.GetAsrResultProvider;
+import com.belnerio.sou.features.main.home.usecase.SaveAsrResult;
+import app.mobile.base.features.main.home.record.SaveAsrResultProvider;
 import app.record.RecordFragment_MembersInjector;
 import app.record.RecordViewModel_Factory;
 import app.record.usecase.ConvertDao_Factory;
@@ -88,9 +88,9 @@ public final class DaggerAppComponent implements AppComponent {
   public Provider<NetworkHandler> networkHandlerProvider;
   public Provider<AsrServiceImpl> asrServiceImplProvider;
   public Provider<AsrService> asrServiceProvider;
-  public Provider<RecordDataSource> recordDataSourceProvider;
+  public Provider<GetAsrResult> getAsrResultProvider;
   public Provider<ConvertDatabase> convertDatabaseProvider;
-  public Provider<RecordStore> recordRemoteSourceProvider;
+  public Provider<SaveAsrResult> saveAsrResultProvider;
   public Provider<HomeViewModel> homeViewModelProvider;
   public Provider<ViewModel> bindHomeViewModelProvider;
   public Provider<GetConvertResultUseCase> getConvertResultUseCaseProvider;
@@ -150,15 +150,15 @@ public final class DaggerAppComponent implements AppComponent {
     // AsrServiceFactory is asked only once; later requests return the cached AsrService.
     this.asrServiceProvider =
         DoubleCheck.provider(new AsrServiceFactory(builder.appModule, asrServiceImplProvider));
-    this.recordDataSourceProvider = new RecordDataSourceProvider(noOpInjector, asrServiceProvider);
+    this.getAsrResultProvider = new GetAsrResultProvider(noOpInjector, asrServiceProvider);
     // The record store, the convert-result use case and the record view model all see this one
     // ConvertDatabase.
     this.convertDatabaseProvider = DoubleCheck.provider(new ConvertDatabaseFactory(builder.appModule));
-    this.recordRemoteSourceProvider = new RecordStoreProvider(noOpInjector, convertDatabaseProvider);
+    this.saveAsrResultProvider = new SaveAsrResultProvider(noOpInjector, convertDatabaseProvider);
     // Unscoped, so every get() builds a new HomeViewModel with its own storage instance.
     this.homeViewModelProvider =
         new HomeViewModelFactory(
-            homeViewModelMembersInjector, recordDataSourceProvider, recordRemoteSourceProvider);
+            homeViewModelMembersInjector, getAsrResultProvider, saveAsrResultProvider);
     this.bindHomeViewModelProvider = (Provider) homeViewModelProvider;
     this.getConvertResultUseCaseProvider = new ConvertDao_Factory(noOpInjector, convertDatabaseProvider);
     this.recordViewModelProvider =

@@ -1,7 +1,7 @@
 package app.home.di;
 
-import app.mobile.base.features.main.home.record.RecordDataSource;
-import app.mobile.base.features.main.home.record.RecordStore;
+import com.belnerio.sou.features.main.home.usecase.GetAsrResult;
+import com.belnerio.sou.features.main.home.usecase.SaveAsrResult;
 import dagger.internal.MembersInjectors;
 
 import com.belnerio.sou.features.main.home.HomeViewModel;
@@ -12,26 +12,26 @@ import javax.inject.Provider;
 
 public final class HomeViewModelFactory implements Provider {
   public final MembersInjector<HomeViewModel> viewModelInjector;
-  public final Provider<RecordDataSource> recordsProvider;
-  public final Provider<RecordStore> databaseProvider;
+  public final Provider<GetAsrResult> getAsrResultProvider;
+  public final Provider<SaveAsrResult> saveAsrResultProvider;
 
   @Override
   public Object get() {
-    // Constructor arguments go RecordDataSource first, then RecordStore; injectInstance only sees
+    // Constructor arguments go GetAsrResult first, then SaveAsrResult; injectMembers only sees
     // the model after the constructor has finished.
     return MembersInjectors.injectMembers(
     viewModelInjector,
     new HomeViewModel(
-            recordsProvider.get(),
-            databaseProvider.get()));
+            getAsrResultProvider.get(),
+            saveAsrResultProvider.get()));
   }
 
   public HomeViewModelFactory(
           MembersInjector<HomeViewModel> viewModelInjector,
-          Provider<RecordDataSource> recordsProvider,
-          Provider<RecordStore> databaseProvider) {
+          Provider<GetAsrResult> getAsrResultProvider,
+          Provider<SaveAsrResult> saveAsrResultProvider) {
     this.viewModelInjector = viewModelInjector;
-    this.recordsProvider = recordsProvider;
-    this.databaseProvider = databaseProvider;
+    this.getAsrResultProvider = getAsrResultProvider;
+    this.saveAsrResultProvider = saveAsrResultProvider;
   }
 }

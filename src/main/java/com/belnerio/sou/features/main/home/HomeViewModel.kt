@@ -8,8 +8,8 @@ import androidx.lifecycle.MutableLiveData
 import com.belnerio.sou.core.platform.BaseViewModel
 import app.storage.SimpleDataStorage
 import app.home.di.AsrRequestLambda
-import app.mobile.base.features.main.home.record.RecordDataSource
-import app.mobile.base.features.main.home.record.RecordStore
+import com.belnerio.sou.features.main.home.usecase.GetAsrResult
+import com.belnerio.sou.features.main.home.usecase.SaveAsrResult
 import java.util.concurrent.atomic.AtomicInteger
 import javax.inject.Inject
 
@@ -17,8 +17,8 @@ import javax.inject.Inject
  * Holds the conversion result, privacy consent state and the last keyword for HomeFragment.
  */
 class HomeViewModel(
-    val getAsrResult: RecordDataSource,
-    val saveAsrResult: RecordStore
+    val getAsrResult: GetAsrResult,
+    val saveAsrResult: SaveAsrResult
 ) : BaseViewModel() {
 
   val asrResultLiveData: MutableLiveData<String> = MutableLiveData()

@@ -1,4 +1,4 @@
-package app.mobile.base.features.main.home.record
+package com.belnerio.sou.features.main.home.usecase
 
 import app.core.exception.AppError
 import app.either.Either
@@ -9,7 +9,7 @@ import com.belnerio.sou.features.main.record.db.ConvertDatabase
 /**
  * Saves a recognition result; the DAO's REPLACE insert lets a repeated result replace the older row.
  */
-class RecordStore(private val database: ConvertDatabase) : UseCase<Unit, AsrResult>() {
+class SaveAsrResult(private val database: ConvertDatabase) : UseCase<Unit, AsrResult>() {
 
     override suspend fun run(params: AsrResult): Either<AppError, Unit> {
         database.recordDao().insert(params)

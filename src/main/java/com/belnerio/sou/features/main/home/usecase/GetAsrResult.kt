@@ -1,4 +1,4 @@
-package app.mobile.base.features.main.home.record
+package com.belnerio.sou.features.main.home.usecase
 
 import app.home.api.AsrService
 import app.usecase.UseCase
@@ -6,7 +6,7 @@ import app.usecase.UseCase
 /**
  * Recognizes a keyword through the server.
  */
-class RecordDataSource(private val asrService: AsrService) : UseCase<String, String>() {
+class GetAsrResult(private val asrService: AsrService) : UseCase<String, String>() {
 
     override suspend fun run(params: String) = asrService.recognize(params)
 }
