@@ -19,9 +19,9 @@ import com.belnerio.sou.features.main.record.db.ConvertDatabase;
 import com.belnerio.sou.features.splash.SplashFragment;
 import com.belnerio.sou.features.splash.SplashViewModel;
 
-import app.storage.ContextFactory;
+import app.storage.SimpleDataStorageFactory;
 import app.storage.SimpleDataStorage;
-import app.di.service.ContextServiceProvider;
+import app.di.service.NetworkHandlerProvider;
 import app.di.service.NetworkHandler;
 import app.di.state.EmptyState;
 import app.di.state.EmptyStateProvider;
@@ -40,7 +40,7 @@ import com.belnerio.sou.features.main.home.usecase.SaveAsrResult;
 import app.mobile.base.features.main.home.record.SaveAsrResultProvider;
 import app.record.RecordFragment_MembersInjector;
 import app.record.RecordViewModel_Factory;
-import app.record.usecase.ConvertDao_Factory;
+import app.record.usecase.GetConvertResultUseCase_Factory;
 import app.record.usecase.GetConvertResultUseCase;
 import app.mine.di.MineFragmentInjector;
 import app.mine.di.MineViewModelFactory;
@@ -50,7 +50,7 @@ import app.mine.api.ConfigRepositoryProvider;
 import app.mine.api.ConfigRepository;
 import app.mine.api.ConfigRepository.ConfigRepositoryImpl;
 import app.search.factory.GetConfigUseCase;
-import app.search.factory.SearchProvider_Factory;
+import app.search.factory.GetConfigUseCase_Factory;
 import app.login.api.LoginFragmentInjector;
 import app.login.api.LoginViewModelFactory;
 import app.login.api2.LoginApiProvider;
@@ -58,8 +58,8 @@ import app.login.api2.LoginApiService;
 import app.login.api2.LoginRepository;
 import app.login.api2.LoginRepository.LoginRepositoryImpl;
 import app.login.api2.LoginRepositoryProvider;
-import app.login.usecase.LoginDataSourceProvider;
-import app.login.usecase.LoginStoreProvider;
+import app.login.usecase.LoginUseCaseProvider;
+import app.login.usecase.SendCodeUseCaseProvider;
 import app.login.usecase.LoginUseCase;
 import app.login.usecase.SendCodeUseCase;
 import app.splash.injection.SplashFragment_MembersInjector;
@@ -97,8 +97,8 @@ public final class DaggerAppComponent implements AppComponent {
   public Provider<RecordViewModel> recordViewModelProvider;
   public Provider<ViewModel> bindRecordViewModelProvider;
   public Provider<ConfigApiService> configApiProvider;
-  public Provider<ConfigRepositoryImpl> mineCacheProvider;
-  public Provider<ConfigRepository> mineDataSourceProvider;
+  public Provider<ConfigRepositoryImpl> configRepositoryImplProvider;
+  public Provider<ConfigRepository> configRepositoryProvider;
   public Provider<GetConfigUseCase> getConfigUseCaseProvider;
   public Provider<MineViewModel> mineViewModelProvider;
   public Provider<ViewModel> bindMineViewModelProvider;
@@ -135,7 +135,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.contextProvider = (Provider) DoubleCheck.provider(new ApplicationProvider(builder.appModule));
     // Not wrapped in DoubleCheck. Each consumer (Home view model, Login view model, Mine fragment,
     // AppModule) gets its own SimpleDataStorage on each request.
-    this.simpleDataStorageProvider = new ContextFactory(contextProvider);
+    this.simpleDataStorageProvider = new SimpleDataStorageFactory(contextProvider);
     this.homeViewModelMembersInjector =
         new HomeViewModelInjector(contextProvider, simpleDataStorageProvider);
     // Each provider must be assigned before it is passed to a later constructor; otherwise that
@@ -144,7 +144,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.retrofitProvider = DoubleCheck.provider(new RetrofitFactory(builder.appModule));
     this.retrofitAsrServiceProvider = new RecognizeApiProvider(retrofitProvider);
     // A single NetworkHandler is shared by the ASR, config and login repositories.
-    this.networkHandlerProvider = DoubleCheck.provider(new ContextServiceProvider(contextProvider));
+    this.networkHandlerProvider = DoubleCheck.provider(new NetworkHandlerProvider(contextProvider));
     this.asrServiceImplProvider =
         new RecognizeRepositoryProvider(retrofitAsrServiceProvider, networkHandlerProvider);
     // AsrServiceFactory is asked only once; later requests return the cached AsrService.
@@ -160,17 +160,17 @@ public final class DaggerAppComponent implements AppComponent {
         new HomeViewModelFactory(
             homeViewModelMembersInjector, getAsrResultProvider, saveAsrResultProvider);
     this.bindHomeViewModelProvider = (Provider) homeViewModelProvider;
-    this.getConvertResultUseCaseProvider = new ConvertDao_Factory(noOpInjector, convertDatabaseProvider);
+    this.getConvertResultUseCaseProvider = new GetConvertResultUseCase_Factory(noOpInjector, convertDatabaseProvider);
     this.recordViewModelProvider =
         new RecordViewModel_Factory(
             noOpInjector, getConvertResultUseCaseProvider, convertDatabaseProvider);
     this.bindRecordViewModelProvider = (Provider) recordViewModelProvider;
     this.configApiProvider = new ConfigApiProvider(retrofitProvider);
-    this.mineCacheProvider = new ConfigRepositoryProvider(configApiProvider, networkHandlerProvider);
-    // Cached, so the config data source, and with it the ConfigRepositoryImpl, is created only once.
-    this.mineDataSourceProvider =
-        DoubleCheck.provider(new MineServiceFactory(builder.appModule, mineCacheProvider));
-    this.getConfigUseCaseProvider = new SearchProvider_Factory(noOpInjector, mineDataSourceProvider);
+    this.configRepositoryImplProvider = new ConfigRepositoryProvider(configApiProvider, networkHandlerProvider);
+    // Cached, so the config repository, and with it the ConfigRepositoryImpl, is created only once.
+    this.configRepositoryProvider =
+        DoubleCheck.provider(new ConfigRepositoryFactory(builder.appModule, configRepositoryImplProvider));
+    this.getConfigUseCaseProvider = new GetConfigUseCase_Factory(noOpInjector, configRepositoryProvider);
     this.mineViewModelProvider = new MineViewModelFactory(noOpInjector, getConfigUseCaseProvider);
     this.bindMineViewModelProvider = (Provider) mineViewModelProvider;
     this.loginApiServiceProvider = DoubleCheck.provider(new LoginApiProvider(retrofitProvider));
@@ -179,8 +179,8 @@ public final class DaggerAppComponent implements AppComponent {
     // One LoginRepository is shared by both login use cases.
     this.loginRepositoryProvider =
         DoubleCheck.provider(new LoginRepositoryFactory(builder.appModule, loginRepositoryImplProvider));
-    this.loginUseCaseProvider = new LoginDataSourceProvider(noOpInjector, loginRepositoryProvider);
-    this.sendCodeUseCaseProvider = new LoginStoreProvider(noOpInjector, loginRepositoryProvider);
+    this.loginUseCaseProvider = new LoginUseCaseProvider(noOpInjector, loginRepositoryProvider);
+    this.sendCodeUseCaseProvider = new SendCodeUseCaseProvider(noOpInjector, loginRepositoryProvider);
     this.loginViewModelProvider =
         new LoginViewModelFactory(
             noOpInjector,
@@ -221,12 +221,12 @@ public final class DaggerAppComponent implements AppComponent {
     this.loginFragmentInjector =
         new LoginFragmentInjector(provideViewModelFactoryProvider, provideEmptyStateProvider);
     // Each inject(AppModule) call gives the module a newly created SimpleDataStorage.
-    this.appModuleMembersInjector = new MainMembersInjector(simpleDataStorageProvider);
+    this.appModuleMembersInjector = new AppModule_MembersInjector(simpleDataStorageProvider);
   }
 
   @Override
   public void inject(AppModule appModule) {
-    // A null module throws NullPointerException inside MainMembersInjector.
+    // A null module throws NullPointerException inside AppModule_MembersInjector.
     appModuleMembersInjector.injectMembers(appModule);
   }
 

@@ -26,6 +26,6 @@ public final class RecordViewModel_Factory implements Provider<RecordViewModel> 
     public RecordViewModel get() {
         // Each call builds a new RecordViewModel. Its arguments are resolved in constructor order:
         // the convertDaoProvider value first, then the database.
-        return (RecordViewModel) MembersInjectors.injectMembers(viewModelProvider, new RecordViewModel(convertDaoProvider.get(), databaseProvider.get()));
+        return MembersInjectors.injectMembers(viewModelProvider, new RecordViewModel(convertDaoProvider.get(), databaseProvider.get()));
     }
 }

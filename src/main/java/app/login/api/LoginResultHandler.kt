@@ -8,7 +8,7 @@ internal class LoginResultHandler(
     private val viewModel: LoginViewModel,
 ) : (Either<Failure, String>) -> Unit {
     override fun invoke(either: Either<Failure, String>) {
-        // Failures go to processFailure; a success only resets the state to LoginStateIdle and
+        // Failures go to postFailure; a success only resets the state to LoginStateIdle and
         // ignores the returned string.
         either.fold(viewModel::postFailure, { _ ->
             viewModel.result.value = LoginStateIdle.instance

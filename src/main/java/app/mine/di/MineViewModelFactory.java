@@ -15,7 +15,7 @@ public final class MineViewModelFactory implements Provider {
 
   @Override
   public Object get() {
-    // MineViewModel is constructed with its single dependency; injectInstance only receives it
+    // MineViewModel is constructed with its single dependency; injectMembers only receives it
     // after construction, and its result is what callers get.
     return MembersInjectors.injectMembers(
     viewModelInjector,

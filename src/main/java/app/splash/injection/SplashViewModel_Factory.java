@@ -18,7 +18,7 @@ public final class SplashViewModel_Factory implements Provider<SplashViewModel> 
     @Override
     public SplashViewModel get() {
         // SplashViewModel takes no constructor dependencies. Each call creates a new instance and
-        // hands it, with the injector, to d_2.O.
-        return (SplashViewModel) MembersInjectors.injectMembers(viewModelProvider, new SplashViewModel());
+        // hands it, with the injector, to MembersInjectors.injectMembers.
+        return MembersInjectors.injectMembers(viewModelProvider, new SplashViewModel());
     }
 }

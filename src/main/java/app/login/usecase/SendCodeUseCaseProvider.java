@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class LoginStoreProvider implements Provider {
+public final class SendCodeUseCaseProvider implements Provider {
 
     public final MembersInjector<SendCodeUseCase> holderProvider;
 
@@ -15,12 +15,12 @@ public final class LoginStoreProvider implements Provider {
 
     @Override
     public Object get() {
-        // SendCodeUseCase is constructed before injectInstance gets it; callers receive the value
-        // that injectInstance returns.
+        // SendCodeUseCase is constructed before injectMembers gets it; callers receive the value
+        // that injectMembers returns.
         return MembersInjectors.injectMembers(holderProvider, new SendCodeUseCase(apiProvider.get()));
     }
 
-    public LoginStoreProvider(
+    public SendCodeUseCaseProvider(
             MembersInjector<SendCodeUseCase> holderProvider,
             Provider<LoginRepository> apiProvider) {
         this.holderProvider = holderProvider;

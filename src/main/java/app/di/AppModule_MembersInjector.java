@@ -9,11 +9,11 @@ import javax.inject.Provider;
 /**
  * Assigns AppModule.simpleDataStorage with a fresh provider.get() result on every call.
  */
-public final class MainMembersInjector implements MembersInjector<AppModule> {
+public final class AppModule_MembersInjector implements MembersInjector<AppModule> {
 
     public final Provider<SimpleDataStorage> dependencyProvider;
 
-    public MainMembersInjector(Provider<SimpleDataStorage> provider) {
+    public AppModule_MembersInjector(Provider<SimpleDataStorage> provider) {
         dependencyProvider = provider;
     }
 

@@ -8,11 +8,11 @@ import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
-public final class ConvertDao_Factory implements Provider<GetConvertResultUseCase> {
+public final class GetConvertResultUseCase_Factory implements Provider<GetConvertResultUseCase> {
     public final MembersInjector<GetConvertResultUseCase> convertDaoProvider;
     public final Provider<ConvertDatabase> databaseProvider;
 
-    public ConvertDao_Factory(MembersInjector<GetConvertResultUseCase> provider, Provider<ConvertDatabase> databaseProvider) {
+    public GetConvertResultUseCase_Factory(MembersInjector<GetConvertResultUseCase> provider, Provider<ConvertDatabase> databaseProvider) {
         this.convertDaoProvider = provider;
         this.databaseProvider = databaseProvider;
     }
@@ -20,7 +20,7 @@ public final class ConvertDao_Factory implements Provider<GetConvertResultUseCas
     @Override
     public GetConvertResultUseCase get() {
         // Each call creates a new GetConvertResultUseCase from the current database instance. It
-        // passes the use case with the injector to d_2.O and casts the result.
-        return (GetConvertResultUseCase) MembersInjectors.injectMembers(convertDaoProvider, new GetConvertResultUseCase(databaseProvider.get()));
+        // passes the use case with the injector to MembersInjectors.injectMembers.
+        return MembersInjectors.injectMembers(convertDaoProvider, new GetConvertResultUseCase(databaseProvider.get()));
     }
 }

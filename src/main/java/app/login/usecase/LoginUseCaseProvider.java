@@ -7,19 +7,19 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class LoginDataSourceProvider implements Provider {
+public final class LoginUseCaseProvider implements Provider {
     public final MembersInjector<LoginUseCase> apiHolderProvider;
 
     public final Provider<LoginRepository> apiProvider;
 
     @Override
     public Object get() {
-        // LoginUseCase is fully constructed before injectInstance gets it; callers receive the
-        // value that injectInstance returns.
+        // LoginUseCase is fully constructed before injectMembers gets it; callers receive the
+        // value that injectMembers returns.
         return MembersInjectors.injectMembers(apiHolderProvider, new LoginUseCase(apiProvider.get()));
     }
 
-    public LoginDataSourceProvider(
+    public LoginUseCaseProvider(
             MembersInjector<LoginUseCase> apiHolderProvider,
             Provider<LoginRepository> apiProvider) {
         this.apiHolderProvider = apiHolderProvider;

@@ -8,11 +8,11 @@ import javax.inject.Provider;
 
 import app.mine.api.ConfigRepository;
 
-public final class SearchProvider_Factory implements Provider<GetConfigUseCase> {
+public final class GetConfigUseCase_Factory implements Provider<GetConfigUseCase> {
     public final MembersInjector<GetConfigUseCase> provideConfigUseCaseProvider;
     public final Provider<ConfigRepository> provideRepositoryProvider;
 
-    public SearchProvider_Factory(MembersInjector<GetConfigUseCase> provideConfigUseCaseProvider, Provider<ConfigRepository> provideRepositoryProvider) {
+    public GetConfigUseCase_Factory(MembersInjector<GetConfigUseCase> provideConfigUseCaseProvider, Provider<ConfigRepository> provideRepositoryProvider) {
         this.provideConfigUseCaseProvider = provideConfigUseCaseProvider;
         this.provideRepositoryProvider = provideRepositoryProvider;
     }
@@ -20,8 +20,7 @@ public final class SearchProvider_Factory implements Provider<GetConfigUseCase> 
     @Override
     public GetConfigUseCase get() {
         // Each call builds a new GetConfigUseCase around a repository taken from the provider at
-        // that moment. It then passes the use case and the injector to d_2.O and casts the result
-        // back.
-        return (GetConfigUseCase) MembersInjectors.injectMembers(provideConfigUseCaseProvider, new GetConfigUseCase(provideRepositoryProvider.get()));
+        // that moment. It then passes the use case and the injector to MembersInjectors.injectMembers.
+        return MembersInjectors.injectMembers(provideConfigUseCaseProvider, new GetConfigUseCase(provideRepositoryProvider.get()));
     }
 }

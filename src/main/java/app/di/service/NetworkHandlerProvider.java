@@ -4,7 +4,7 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-public final class ContextServiceProvider implements Provider {
+public final class NetworkHandlerProvider implements Provider {
   public final Provider<Context> contextProvider;
 
   /**
@@ -15,7 +15,7 @@ public final class ContextServiceProvider implements Provider {
     return new NetworkHandler(contextProvider.get());
   }
 
-  public ContextServiceProvider(Provider<Context> contextProvider) {
+  public NetworkHandlerProvider(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 }

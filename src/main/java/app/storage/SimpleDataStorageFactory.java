@@ -7,11 +7,11 @@ import javax.inject.Provider;
 /**
  * Creates a new SimpleDataStorage on every get(), from whatever Context the provider returns.
  */
-public final class ContextFactory implements Provider {
+public final class SimpleDataStorageFactory implements Provider {
 
   public final Provider<Context> contextProvider;
 
-  public ContextFactory(Provider<Context> provider) {
+  public SimpleDataStorageFactory(Provider<Context> provider) {
     contextProvider = provider;
   }
 

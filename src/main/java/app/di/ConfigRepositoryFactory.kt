@@ -5,10 +5,10 @@ import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider
 
-class MineServiceFactory(private val module: AppModule, private val dataSourceProvider: Provider<ConfigRepository.ConfigRepositoryImpl>) : Factory<ConfigRepository> {
+class ConfigRepositoryFactory(private val module: AppModule, private val dataSourceProvider: Provider<ConfigRepository.ConfigRepositoryImpl>) : Factory<ConfigRepository> {
 
     /**
-     * Exposes the provider's implementation as MineService, failing at once on a null result.
+     * Exposes the provider's implementation as ConfigRepository, failing at once on a null result.
      */
     override fun get(): ConfigRepository {
         val dataSource = dataSourceProvider.get()
