@@ -22,8 +22,8 @@ public final class HomeFragmentInjector implements MembersInjector<HomeFragment>
     } else {
       instance.viewModelFactory = viewModelFactoryProvider.get();
       // Unlike the login and mine injectors, this one stores the EmptyState in the fragment's
-      // dataStore field.
-      instance.dataStore = repositoryProvider.get();
+      // emptyState field.
+      instance.emptyState = repositoryProvider.get();
     }
   }
 

@@ -8,10 +8,11 @@ internal class LoginResultHandler(
     private val viewModel: LoginViewModel,
 ) : (Either<Failure, String>) -> Unit {
     override fun invoke(either: Either<Failure, String>) {
-        // Failures go to postFailure; a success only resets the state to LoginStateIdle and
-        // ignores the returned string.
         either.fold(viewModel::postFailure, { _ ->
-            viewModel.result.value = LoginStateIdle.instance
+            viewModel.result.value = LoginStateNone.instance
+            // On success the state becomes LoginStateNone and "BOOL_LOGIN_STATE" is stored as
+            // true; the returned string is discarded.
+            viewModel.simpleDataStorage.put("BOOL_LOGIN_STATE", true)
         })
     }
 }

@@ -27,9 +27,9 @@ public final class SplashFragment_MembersInjector implements MembersInjector<Spl
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
             instance.viewModelFactory = viewModelFactoryProvider.get();
-            // The EmptyState from repositoryProvider is stored as mNavigator. This differs from
+            // The EmptyState from repositoryProvider is stored as emptyState. This differs from
             // RecordFragment, which requests the value but never stores it.
-            instance.mNavigator = repositoryProvider.get();
+            instance.emptyState = repositoryProvider.get();
         }
     }
 }

@@ -9,9 +9,9 @@ import androidx.lifecycle.ViewModelProviders
 
 import com.belnerio.sou.R
 import app.core.exception.AppError as Failure
-import app.core.exception.ErrorBase as Statue
+import app.core.exception.ErrorBase
 import app.login.api.LoginResultHandler
-import app.login.api.LoginResultHandlerAlt
+import app.login.api.SendCodeResultHandler
 import app.login.api.LoginStateIdle
 import app.login.api.LoginStateNone
 import com.belnerio.sou.core.platform.BaseFragment
@@ -40,7 +40,7 @@ class LoginFragment : BaseFragment() {
         showProgress()
         mViewModel.getCode.execute(
             (this.view?.findViewById<View>(R.id.et_phone_number) as MaterialEditText).text.toString(),
-            LoginResultHandler(mViewModel)
+            SendCodeResultHandler(mViewModel)
         )
     }
 
@@ -54,7 +54,7 @@ class LoginFragment : BaseFragment() {
                 LoginUseCase.Params(
                     (this.view?.findViewById<View>(R.id.et_phone_number) as MaterialEditText).text.toString(),
                     (this.view?.findViewById<View>(R.id.et_verify_code) as MaterialEditText).text.toString()
-                ), LoginResultHandlerAlt(mViewModel)
+                ), LoginResultHandler(mViewModel)
             )
         }
     }
@@ -63,14 +63,14 @@ class LoginFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         appComponent.injectLogin(this)
         val model = ViewModelProviders.of(this, viewModelFactory).get(LoginViewModel::class.java)
-        // handleStatue uses mCountDownButtonHelper, which is only assigned in onViewCreated.
-        observe(model.result, ::handleStatue)
+        // handleState uses mCountDownButtonHelper, which is only assigned in onViewCreated.
+        observe(model.result, ::handleState)
         failure(model.failure, ::handleFailure)
         mViewModel = model
     }
 
-    private fun handleStatue(statue: Statue?) {
-        when (statue) {
+    private fun handleState(state: ErrorBase?) {
+        when (state) {
             // Idle follows a sent code and None follows a successful login, matching the messages
             // shown.
             LoginStateIdle.instance -> {

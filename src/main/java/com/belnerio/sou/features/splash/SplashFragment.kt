@@ -12,15 +12,15 @@ import com.belnerio.sou.features.main.MainActivity
 import javax.inject.Inject
 
 class SplashFragment : BaseFragment() {
-    @Inject lateinit var mNavigator: EmptyState
+    @Inject lateinit var emptyState: EmptyState
 
     override fun getLayoutId(): Int = R.layout.fragment_splash
 
     companion object {
         private fun navigateToMain(splashRedirect: SplashFragment) {
             splashRedirect.activity?.let {
-                // Fails fast when the navigator was never injected
-                splashRedirect.mNavigator
+                // Fails fast when emptyState was never injected
+                splashRedirect.emptyState
                 // Finishing right after the start takes the splash off the back stack, so Back
                 // from MainActivity does not return here.
                 it.startActivity(Intent(it, MainActivity::class.java))
@@ -32,7 +32,7 @@ class SplashFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Injection has to run before mNavigator or viewModelFactory is read; both are filled by
+        // Injection has to run before emptyState or viewModelFactory is read; both are filled by
         // this call.
         appComponent.injectSplash(this)
         val splashViewModel = ViewModelProviders.of(this, viewModelFactory).get(SplashViewModel::class.java)

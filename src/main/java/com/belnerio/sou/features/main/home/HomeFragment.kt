@@ -15,7 +15,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProviders
 import app.di.state.EmptyState
-import app.home.di.AsrRequestLambda
+import app.home.di.AsrResponseHandler
 import app.home.di.PrivacyPolicySpan
 import com.base.android.extension.failure
 import com.base.android.extension.observe
@@ -36,7 +36,7 @@ class HomeFragment : BaseTabFragment() {
 
   lateinit var mViewModel: HomeViewModel
 
-  @Inject lateinit var dataStore: EmptyState
+  @Inject lateinit var emptyState: EmptyState
 
   var privacyDialog: Dialog? = null
 
@@ -49,7 +49,7 @@ class HomeFragment : BaseTabFragment() {
     appComponent.injectHome(this)
 
     mViewModel = ViewModelProviders.of(this, viewModelFactory)[HomeViewModel::class.java].apply {
-      observe(asrResult, ::handlerAsrResult)
+      observe(asrResult, ::handleAsrResult)
       observe(privacyAgreed, ::handleAgreePrivacyPolicy)
       failure(failure, ::handleFailure)
     }
@@ -89,7 +89,7 @@ class HomeFragment : BaseTabFragment() {
     model.keyword = keyword
     // Each new conversion starts the counter at zero; retrySearch keeps the current count.
     model.requestCounter.set(0)
-    model.getAsrResult(keyword, AsrRequestLambda(model, keyword))
+    model.getAsrResult(keyword, AsrResponseHandler(model, keyword))
   }
 
   private fun onClipboardClick(view: View) {
@@ -123,7 +123,7 @@ class HomeFragment : BaseTabFragment() {
     requireView().findViewById<TextView>(R.id.tvFromClipboard).text = ""
   }
 
-  private fun handlerAsrResult(result: String?) {
+  private fun handleAsrResult(result: String?) {
     // Progress is hidden on every result, including empty ones, and on failures.
     hideProgress()
     if (result.isNullOrEmpty()) {

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.belnerio.sou.core.platform.BaseViewModel
 import app.storage.SimpleDataStorage
-import app.home.di.AsrRequestLambda
+import app.home.di.AsrResponseHandler
 import com.belnerio.sou.features.main.home.usecase.GetAsrResult
 import com.belnerio.sou.features.main.home.usecase.SaveAsrResult
 import java.util.concurrent.atomic.AtomicInteger
@@ -52,7 +52,7 @@ class HomeViewModel(
   fun retrySearch() {
     // Nothing is retried until a conversion has set a keyword.
     keyword?.let {
-      getAsrResult(it, AsrRequestLambda(this, it))
+      getAsrResult(it, AsrResponseHandler(this, it))
     }
   }
 

@@ -4,15 +4,14 @@ import app.core.exception.AppError as Failure
 import app.either.Either
 import com.belnerio.sou.features.login.LoginViewModel
 
-internal class LoginResultHandlerAlt(
+internal class SendCodeResultHandler(
     private val viewModel: LoginViewModel,
 ) : (Either<Failure, String>) -> Unit {
     override fun invoke(either: Either<Failure, String>) {
+        // Failures go to postFailure; a success only resets the state to LoginStateIdle and
+        // ignores the returned string.
         either.fold(viewModel::postFailure, { _ ->
-            viewModel.result.value = LoginStateNone.instance
-            // On success the state becomes LoginStateNone and "BOOL_LOGIN_STATE" is stored as
-            // true; the returned string is discarded.
-            viewModel.simpleDataStorage.put("BOOL_LOGIN_STATE", true)
+            viewModel.result.value = LoginStateIdle.instance
         })
     }
 }
