@@ -3,6 +3,7 @@ package app.record.db;
 import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
 import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
 import java.util.List;
@@ -12,10 +13,10 @@ import org.jetbrains.annotations.NotNull;
 @Dao
 public interface AsrResultDao {
     /**
-     * Strategy 1 is REPLACE, which matches the INSERT OR REPLACE statement in the implementation.
+     * REPLACE matches the INSERT OR REPLACE statement in the implementation.
      */
     @Insert(
-            onConflict = 1
+            onConflict = OnConflictStrategy.REPLACE
     )
     void insert(@NotNull AsrResult asrResult);
 

@@ -85,15 +85,15 @@ public final class AsrResultDao_Impl implements AsrResultDao {
             int asrResultIndex = CursorUtil.getColumnIndexOrThrow(cursor, "asr_result");
             // The list is presized to the row count. With no rows it returns an empty list, never
             // null.
-            List list = (List)(new ArrayList(cursor.getCount()));
+            List<AsrResult> list = new ArrayList<>(cursor.getCount());
 
             while(cursor.moveToNext()) {
                 String keyword = cursor.isNull(keywordIndex) ? null : cursor.getString(keywordIndex);
                 String asrResultText = cursor.isNull(asrResultIndex) ? null : cursor.getString(asrResultIndex);
                 // The constructor takes only the two text fields, so rowId is set afterwards. A
                 // null _id stays null.
-                Object item = new AsrResult(keyword, asrResultText);
-                ((AsrResult)item).rowId = cursor.isNull(idIndex) ? null : cursor.getLong(idIndex);
+                AsrResult item = new AsrResult(keyword, asrResultText);
+                item.rowId = cursor.isNull(idIndex) ? null : cursor.getLong(idIndex);
                 list.add(item);
             }
 
@@ -110,7 +110,7 @@ public final class AsrResultDao_Impl implements AsrResultDao {
         // This query object is reused on every recomputation after asr_result changes. So it is
         // released only in finalize, not after each call.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM asr_result", 0);
-        return this.__db.getInvalidationTracker().createLiveData(new String[]{"asr_result"}, false, (Callable)(new Callable<List<AsrResult>>() {
+        return this.__db.getInvalidationTracker().createLiveData(new String[]{"asr_result"}, false, new Callable<List<AsrResult>>() {
             public void finalize() {
                 query.release();
             }
@@ -123,7 +123,7 @@ public final class AsrResultDao_Impl implements AsrResultDao {
                     int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
                     int keywordIndex = CursorUtil.getColumnIndexOrThrow(cursor, "keyword");
                     int asrResultIndex = CursorUtil.getColumnIndexOrThrow(cursor, "asr_result");
-                    List list = (List)(new ArrayList(cursor.getCount()));
+                    List<AsrResult> list = new ArrayList<>(cursor.getCount());
 
                     while(cursor.moveToNext()) {
                         String keyword = cursor.isNull(keywordIndex) ? null : cursor.getString(keywordIndex);
@@ -142,6 +142,6 @@ public final class AsrResultDao_Impl implements AsrResultDao {
 
                 return result;
             }
-        }));
+        });
     }
 }

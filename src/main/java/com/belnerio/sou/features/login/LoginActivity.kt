@@ -36,7 +36,7 @@ class LoginActivity : BaseActivity() {
                     2 -> StatusBarUtil.changeMeIZUStatusBarLightMode(window, true)
                     3 -> StatusBarUtil.changeStatusBarModeRetainFlag(window, true)
                 }
-            } else if (((RomUtils.name == "v9" && Build.VERSION.SDK_INT < 23) || RomUtils.name == "v5" ||
+            } else if (((RomUtils.name == "v9" && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) || RomUtils.name == "v5" ||
                     RomUtils.name == "v6" || RomUtils.name == "v7" || RomUtils.name == "v8") &&
                 StatusBarUtil.changeMIUIStatusBarLightMode(window, true)
             ) {
