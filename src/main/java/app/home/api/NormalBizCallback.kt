@@ -6,7 +6,7 @@ import com.belnerio.sou.core.net.Resp
 import app.request.toResult
 
 /**
- * Wraps the shared normalBizCallback as a function object for executeCall.
+ * Wraps toResult as a function object for executeCall.
  */
 internal object NormalBizCallback : (Resp<String>) -> Either<Failure, String>? {
     override fun invoke(resp: Resp<String>): Either<Failure, String>? = resp.toResult()
