@@ -124,8 +124,8 @@ class HomeTest {
         val dao = component.convertDatabaseProvider.get().recordDao()
         for (keyword in listOf("甲", "甲", "乙")) {
             text(R.id.tvFromClipboard).text = keyword
-            click(R.id.rbConvert)
             val before = server.requests().size
+            click(R.id.rbConvert)
             idleUntil { server.requests().size > before && !ShadowDialog.getLatestDialog().isShowing }
         }
         idleUntil { dao.getAll().size == 2 }
